@@ -1,0 +1,52 @@
+package com.norsaren.uddi;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class Find_RelatedBusinesses extends UddiObject{
+      
+      public Find_RelatedBusinesses(InputStream json) throws IOException, UDDIXmlException {
+         super(json);
+      }
+      
+      public Find_RelatedBusinesses(UddiObject u) {
+          this.doc = u.doc;
+      }
+
+      /**
+       * maxRows is returned as raw attribute text.
+       */
+      public String getMaxRows() throws UDDIXmlException  {
+            return this.getAttribute("maxRows");
+      }
+
+
+      /**
+       * Returns null when there is no findQualifiers child.
+       */
+      public FindQualifiers getQualifiers() throws UDDIXmlException {
+        UddiObject qualifiers = getElement("findQualifiers");
+        if (qualifiers == null)
+           return null;
+        return new FindQualifiers(qualifiers);        
+      }
+
+
+
+      /**
+       * The result of getElement is passed straight to the wrapper constructor, with no absence
+       * check made here.
+       */
+      public BusinessKey getBusinessKey() throws UDDIXmlException  {
+           return new BusinessKey(getElement("businessKey"));
+      }
+
+
+      /**
+       * Same pattern as getBusinessKey, with the lookup result wrapped directly.
+       */
+      public KeyedReference getKeyedReference() throws UDDIXmlException  {     
+           return new KeyedReference(getElement("keyedReference"));
+      }                
+
+  }
