@@ -34,16 +34,16 @@ public class Find_RelatedBusinesses extends UddiObject{
 
 
       /**
-       * The result of getElement is passed straight to the wrapper constructor, with no absence
-       * check made here.
+       * Returns null when there is no businessKey child.
        */
       public BusinessKey getBusinessKey() throws UDDIXmlException  {
-           return new BusinessKey(getElement("businessKey"));
+           UddiObject businessKey = getElement("businessKey");
+           return (businessKey == null) ? null : new BusinessKey(businessKey);
       }
 
 
       /**
-       * Same pattern as getBusinessKey, with the lookup result wrapped directly.
+       * The lookup result is wrapped directly, with no absence check.
        */
       public KeyedReference getKeyedReference() throws UDDIXmlException  {     
            return new KeyedReference(getElement("keyedReference"));

@@ -94,7 +94,7 @@ public class BindingDetails{
           InstanceDetails instanceDetailsObj = new InstanceDetails();
           OverviewDoc overviewDocObj = new OverviewDoc();
           UddiObject overviewURLObj = new UddiObject(UddiTags.OVERVIEW_URL);
-          overviewURLObj.setValue(rsDetails.getString("uddi_overview"));
+          overviewURLObj.setValue(rsDetails.getString("uddi_overViewUrl"));
           overviewDocObj.addElement(overviewURLObj);
           UddiObject instanceParmsObj = new UddiObject(UddiTags.INSTANCE_PARMS);
           instanceParmsObj.setValue(rsDetails.getString("uddi_instanceParms"));

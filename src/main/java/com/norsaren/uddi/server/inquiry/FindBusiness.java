@@ -250,7 +250,7 @@ ClassNotFoundException
 					String kval = keyedref.getKeyValue();
 					String tkval = keyedref.getTModelKey().getValue();
 					String catquery =
-						"select uddi_keys from CategoryBag " +
+						"select uddi_key from CategoryBag " +
 						"where uddi_keyname=? and  uddi_keyvalue=?" +
 						" and uddi_tmodelkey=?";
 					PreparedStatement statment = con.prepareStatement(catquery);
@@ -264,7 +264,7 @@ ClassNotFoundException
 						} else {
 							catvalue = "?";
 						}
-						catkeys.addElement(resultset.getString("uddi_keys"));
+						catkeys.addElement(resultset.getString("uddi_key"));
 						countrows++;
 					}
 					statment.close();

@@ -87,18 +87,23 @@ public class FindRelatedBusinesses{
 		String value = "";
 		String bvalue ="";
 		query ="SELECT * FROM BusinessDetails Where "+
-		"businesskey  = ?";
+		"uddi_businesskey  = ?";
 		PreparedStatement stmt = con.prepareStatement(query);
 		stmt.setString(1, key.getValue());
 		ResultSet rs = stmt.executeQuery();
 		int counter=0;
 		while (rs.next()) {
-			value = rs.getString("businesskey");
+			value = rs.getString("uddi_businesskey");
 			RelatedBusinessInfo info= new RelatedBusinessInfo();
-			String s = rs.getString("name");
-			String d = rs.getString("description");
+			String s = rs.getString("uddi_name");
 			info.setServiceName(s);
-			info.setDescription(d);
+			// the descriptions stand in Descriptions, keyed by the business key
+			PreparedStatement descStmt = con.prepareStatement("SELECT * FROM Descriptions where uddi_key = ?");
+			descStmt.setString(1, value);
+			ResultSet desc = descStmt.executeQuery();
+			while (desc.next())
+				info.setDescription(desc.getString("uddi_description"));
+			descStmt.close();
 			info.setBusinessKey(value);
 			binfos.addElement(info);
 			counter++;

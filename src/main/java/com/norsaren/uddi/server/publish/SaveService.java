@@ -301,6 +301,7 @@ public class SaveService {
         {
             CategoryBag catBag = (CategoryBag) enumCatBag.nextElement();
             saveCat = new SaveCategory(catBag, con, busServiceKey);
+            saveCat.save();
         }
 
         stmt.close();

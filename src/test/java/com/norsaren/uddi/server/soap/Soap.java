@@ -1,18 +1,24 @@
 package com.norsaren.uddi.server.soap;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
 
 import javax.servlet.ReadListener;
+import javax.servlet.ServletException;
 import javax.servlet.ServletInputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
  * Test harness: posts a SOAP envelope through RPCRouter.doPost, as the container calls it,
- * against the in-memory database of the test uddi.properties.
+ * against the in-memory database of the test uddi.properties, directly or over HTTP.
  */
 public class Soap {
 
@@ -22,17 +28,40 @@ public class Soap {
 	public static String post(String body) throws Exception {
 		String envelope = "<?xml version='1.0' encoding='UTF-8'?>"
 			+ "<Envelope xmlns=\"http://schemas.xmlsoap.org/soap/envelope/\"><Body>" + body + "</Body></Envelope>";
-		final ByteArrayInputStream in = new ByteArrayInputStream(envelope.getBytes("UTF-8"));
+		return route(new ByteArrayInputStream(envelope.getBytes("UTF-8")));
+	}
+
+	/**
+	 * Serves http://localhost:port/soapuddi/uddi through RPCRouter, for HTTP clients.
+	 */
+	public static HttpServer serve(int port) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+		server.createContext("/soapuddi/uddi", exchange -> {
+			byte[] answer = route(exchange.getRequestBody()).getBytes("UTF-8");
+			exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+			exchange.sendResponseHeaders(200, answer.length);
+			exchange.getResponseBody().write(answer);
+			exchange.close();
+		});
+		server.start();
+		return server;
+	}
+
+	private static String route(final InputStream in) throws IOException {
 		ServletInputStream stream = new ServletInputStream() {
-			public int read() { return in.read(); }
-			public boolean isFinished() { return in.available() == 0; }
+			public int read() throws IOException { return in.read(); }
+			public boolean isFinished() { return false; }
 			public boolean isReady() { return true; }
 			public void setReadListener(ReadListener listener) { }
 		};
 		StringWriter answer = new StringWriter();
 		PrintWriter writer = new PrintWriter(answer);
-		new RPCRouter().doPost(proxy(HttpServletRequest.class, "getInputStream", stream),
-			proxy(HttpServletResponse.class, "getWriter", writer));
+		try {
+			new RPCRouter().doPost(proxy(HttpServletRequest.class, "getInputStream", stream),
+				proxy(HttpServletResponse.class, "getWriter", writer));
+		} catch (ServletException e) {
+			throw new IOException(e);
+		}
 		writer.flush();
 		return answer.toString();
 	}
