@@ -15,12 +15,14 @@ import java.text.ParseException;
 public class OriginatingUSN extends UddiObject{
 
   public OriginatingUSN(Connection conn)throws SQLException,IOException,ClassNotFoundException{
-    // Both building constructors name the element USN_type.
-    super("USN_type");
+    // Both building constructors name the element originatingUSN, as changeID and
+    // highWaterMark hold it.
+    super("originatingUSN");
     Statement stmt=conn.createStatement();
-    ResultSet rs=stmt.executeQuery("SELECT TOP 1 authentiTokens.userid FROM authentiTokens ORDER BY authentiTokens.userid DESC;");
+    ResultSet rs=stmt.executeQuery("SELECT TOP 1 ChangeRecordJournal.uddi_newOriginatingUSN FROM ChangeRecordJournal ORDER BY ChangeRecordJournal.uddi_newOriginatingUSN DESC;");
     long usn=0;
-    usn=rs.getLong("USN")+1;
+    // one more than the highest new USN in the journal, 1 for an empty journal
+    usn=(rs.next()?rs.getLong("uddi_newOriginatingUSN"):0)+1;
     // If the read value is Long.MAX_VALUE, adding 1 wraps to a negative number and fails usn>0;
     // then no value is set.
     if(usn>0&&usn<Long.MAX_VALUE)setValue(Long.toString(usn));
@@ -36,7 +38,7 @@ public class OriginatingUSN extends UddiObject{
   }
 
   public OriginatingUSN(long originatingUSN){
-    super("USN_type");
+    super("originatingUSN");
     // For example 42 is stored as the text "42".
     setValue(new Long(originatingUSN).toString());
   }

@@ -168,7 +168,7 @@ public class NotifyChangeRecordsAvailable
 
 		
 
-		String change = "<changeRecords><changeRecord><changeID><nodeID>3bbef815-df6a-484a-9d9f-afe470913566</nodeID><originatingUSN>242</originatingUSN></changeID><changeRecordHide><tModelKey>51FFD6F0-7AB8-11D5-96F0-8F89C92226CB</tModelKey></changeRecordDelete></changeRecord></changeRecords>";
+		String change = "<changeRecords><changeRecord><changeID><nodeID>3bbef815-df6a-484a-9d9f-afe470913566</nodeID><originatingUSN>242</originatingUSN></changeID><changeRecordHide><tModelKey>51FFD6F0-7AB8-11D5-96F0-8F89C92226CB</tModelKey></changeRecordHide></changeRecord></changeRecords>";
 
 		System.out.println("Test String \n"+change);
 

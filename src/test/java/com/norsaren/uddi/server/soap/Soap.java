@@ -1,5 +1,6 @@
 package com.norsaren.uddi.server.soap;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
@@ -32,17 +33,20 @@ public class Soap {
 	}
 
 	/**
-	 * Serves http://localhost:port/soapuddi/uddi through RPCRouter, for HTTP clients.
+	 * Serves RPCRouter at http://localhost:port/soapuddi/uddi and /soapuddi/servlet/rpcrouter,
+	 * as web.xml maps it, for HTTP clients.
 	 */
 	public static HttpServer serve(int port) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-		server.createContext("/soapuddi/uddi", exchange -> {
+		HttpHandler router = exchange -> {
 			byte[] answer = route(exchange.getRequestBody()).getBytes("UTF-8");
 			exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
 			exchange.sendResponseHeaders(200, answer.length);
 			exchange.getResponseBody().write(answer);
 			exchange.close();
-		});
+		};
+		server.createContext("/soapuddi/uddi", router);
+		server.createContext("/soapuddi/servlet/rpcrouter", router);
 		server.start();
 		return server;
 	}
