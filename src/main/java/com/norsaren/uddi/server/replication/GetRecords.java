@@ -222,6 +222,7 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
 						uddi_originatingUSN + "','" +
 						originatingUUDI			+"','"	 +
 						uddi_newOriginatingUSN  + "');";
+
 	Statement stmt = con.createStatement();
 	stmt.executeUpdate(journal);
 	stmt.close();
