@@ -31,9 +31,12 @@ public class PublishInquiryTest {
 		return between(post("<save_business" + NS + ">" + auth + entity + "</save_business>"), "businessKey=\"", "\"");
 	}
 
+	static String service(String businessKey, String name, String bag) {
+		return "<businessService businessKey=\"" + businessKey + "\"><name>" + name + "</name><bindingTemplates/>" + bag + "</businessService>";
+	}
+
 	static String saveService(String businessKey, String name, String bag) throws Exception {
-		return between(post("<save_service" + NS + ">" + auth + "<businessService businessKey=\"" + businessKey + "\"><name>" + name
-			+ "</name><bindingTemplates/>" + bag + "</businessService></save_service>"), "serviceKey=\"", "\"");
+		return between(post("<save_service" + NS + ">" + auth + service(businessKey, name, bag) + "</save_service>"), "serviceKey=\"", "\"");
 	}
 
 	static String saveTModel(String name, String identifier) throws Exception {
@@ -94,8 +97,10 @@ public class PublishInquiryTest {
 	@Test
 	public void serviceIsFoundByBusinessNameAndCategory() throws Exception {
 		String business = saveBusiness("<businessEntity><name>Service Co</name></businessEntity>");
-		String orders = saveService(business, "Orders", String.format(NAICS, "svc-1"));
-		saveService(business, "Shipping", "");
+		String saved = post("<save_service" + NS + ">" + auth + service(business, "Orders", String.format(NAICS, "svc-1"))
+			+ service(business, "Shipping", "") + "</save_service>");
+		assertTrue(saved, saved.contains("<name>Orders</name>") && saved.contains("<name>Shipping</name>"));
+		String orders = between(saved, "serviceKey=\"", "\"");
 		String all = post("<find_service" + NS + " businessKey=\"" + business + "\"/>");
 		assertTrue(all, all.contains("<name>Orders</name>") && all.contains("<name>Shipping</name>"));
 		String byName = post("<find_service" + NS + " businessKey=\"" + business + "\"><name>sHip</name></find_service>");
@@ -118,8 +123,13 @@ public class PublishInquiryTest {
 			+ tModel + "\"><instanceDetails><overviewDoc><overviewURL>http://bound.example/doc</overviewURL></overviewDoc>"
 			+ "<instanceParms>p</instanceParms></instanceDetails></tModelInstanceInfo></tModelInstanceDetails></bindingTemplate></save_binding>"),
 			"bindingKey=\"", "\"");
+		post("<save_binding" + NS + ">" + auth + "<bindingTemplate serviceKey=\"" + service + "\"><accessPoint>http://unbound.example</accessPoint>"
+			+ "<tModelInstanceDetails/></bindingTemplate></save_binding>");
 		String found = post("<find_binding" + NS + " serviceKey=\"" + service + "\">" + bag + "</find_binding>");
 		assertTrue(found, found.contains("bindingKey=\"" + binding + "\"") && found.contains(">http://bound.example</accessPoint>"));
+		assertFalse(found, found.contains("unbound.example"));
+		String none = post("<find_binding" + NS + " serviceKey=\"" + service + "\"><tModelBag><tModelKey>uuid:unused</tModelKey></tModelBag></find_binding>");
+		assertTrue(none, none.contains("errno=\"10210\""));
 		String detail = post("<get_bindingDetail" + NS + "><bindingKey>" + binding + "</bindingKey></get_bindingDetail>");
 		assertTrue(detail, detail.contains("<overviewURL>http://bound.example/doc</overviewURL>"));
 		String businesses = post("<find_business" + NS + ">" + bag + "</find_business>");

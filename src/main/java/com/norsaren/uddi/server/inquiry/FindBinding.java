@@ -191,20 +191,16 @@ ClassNotFoundException
 				tmodelinstancedetails.addElement(tinfo);
 			}
 			// A template is added only when at least one of its instance details names a tModelKey
-			// from the bag. Otherwise the loop stops and later templates are not examined.
+			// from the bag.
 			if (flag != 0) {
 				binding.addElement(tmodelinstancedetails);
 				bindings.addElement(binding);
 				
 			}
-			else{
-				break;
-			}
 		} /* End of while */
 		
-		// flag holds the count for the last template examined. It stays 0 when the service key has
-		// no templates at all.
-		if(flag == 0)
+		// No template of the service names a tModelKey from the bag, or the service has none.
+		if(!bindings.getBindingTemplate().hasMoreElements())
 			return (errorOccured(Result.getResult(10210,"Key passed did not match with any of the Keys present ")));
 		
 		

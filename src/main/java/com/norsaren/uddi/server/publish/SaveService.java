@@ -76,18 +76,15 @@ public class SaveService {
         {
             BusinessService busService = (BusinessService) enumServices
                     .nextElement();
-            UddiObject modelObj = null;
+            UddiObject modelObj = this.save(authInfo, busService);
 
-            try
-            {
-                modelObj = this.save(authInfo, busService);
-                service.setBusinessService((BusinessService) modelObj);
-            }
-            catch (ClassCastException e)
+            if (modelObj instanceof DispositionReport)
             {
                 // the save returned an error report instead of a service
                 return modelObj;
             }
+
+            service.setBusinessService(busService);
         }
 
         return service;
