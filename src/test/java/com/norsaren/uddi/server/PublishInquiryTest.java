@@ -2,6 +2,7 @@ package com.norsaren.uddi.server;
 
 import static com.norsaren.uddi.server.soap.Soap.between;
 import static com.norsaren.uddi.server.soap.Soap.post;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,8 @@ import org.junit.Test;
  */
 public class PublishInquiryTest {
 	static final String NS = " generic=\"2.0\" xmlns=\"urn:uddi-org:api_v2\"";
-	static final String NAICS = "<categoryBag><keyedReference tModelKey=\"uuid:C0B9FE13-179F-413D-8A5B-5004DB8E5BB2\" keyName=\"NAICS\" keyValue=\"%s\"/></categoryBag>";
+	static final String KEYED = "<keyedReference tModelKey=\"uuid:C0B9FE13-179F-413D-8A5B-5004DB8E5BB2\" keyName=\"NAICS\" keyValue=\"%s\"/>";
+	static final String NAICS = "<categoryBag>" + KEYED + "</categoryBag>";
 	static String auth;
 
 	@BeforeClass
@@ -45,6 +47,24 @@ public class PublishInquiryTest {
 			+ "\"/></identifierBag>" + String.format(NAICS, "tm-" + identifier) + "</tModel></save_tModel>"), "tModelKey=\"", "\"");
 	}
 
+	/**
+	 * A new authInfo of a second publisher, "other".
+	 */
+	static String otherAuth() throws Exception {
+		Connection con = SqlConnection.getConnection();
+		PreparedStatement ps = con.prepareStatement("MERGE INTO passwords VALUES (?, ?)");
+		ps.setString(1, "other");
+		ps.setString(2, "other-password");
+		ps.executeUpdate();
+		con.close();
+		return "<authInfo>" + between(post("<get_authToken" + NS + " userID=\"other\" cred=\"other-password\"/>"), "<authInfo>", "</authInfo>") + "</authInfo>";
+	}
+
+	static String binding(String service, String url, String tModel) {
+		return "<bindingTemplate serviceKey=\"" + service + "\"><accessPoint>" + url + "</accessPoint><tModelInstanceDetails>"
+			+ (tModel == null ? "" : "<tModelInstanceInfo tModelKey=\"" + tModel + "\"/>") + "</tModelInstanceDetails></bindingTemplate>";
+	}
+
 	@Test
 	public void savedBusinessIsListedUpdatedAndKeptFromOtherPublishers() throws Exception {
 		String key = saveBusiness("<businessEntity><name>Registered Co</name><description>first</description><discoveryURLs>"
@@ -59,14 +79,7 @@ public class PublishInquiryTest {
 		assertTrue(info, info.contains("<name>Registered Co Ltd</name><description xml:lang=\"en\">second</description>"));
 		assertFalse(info, info.contains(">first<"));
 
-		Connection con = SqlConnection.getConnection();
-		PreparedStatement ps = con.prepareStatement("MERGE INTO passwords VALUES (?, ?)");
-		ps.setString(1, "other");
-		ps.setString(2, "other-password");
-		ps.executeUpdate();
-		con.close();
-		String other = between(post("<get_authToken" + NS + " userID=\"other\" cred=\"other-password\"/>"), "<authInfo>", "</authInfo>");
-		String answer = post("<save_business" + NS + "><authInfo>" + other + "</authInfo><businessEntity businessKey=\"" + key
+		String answer = post("<save_business" + NS + ">" + otherAuth() + "<businessEntity businessKey=\"" + key
 			+ "\"><name>Taken</name></businessEntity></save_business>");
 		assertTrue(answer, answer.contains("errno=\"10140\""));
 	}
@@ -78,6 +91,7 @@ public class PublishInquiryTest {
 		assertTrue(key, key.startsWith("uuid:"));
 		String byName = post("<find_tModel" + NS + "><name>TM-</name></find_tModel>");
 		assertTrue(byName, byName.contains("<name>tm-alpha</name>") && byName.contains("<name>tm-beta</name>"));
+		assertTrue(byName, byName.contains("tModelKey=\"" + key + "\""));
 		String byIdentifier = post("<find_tModel" + NS + "><identifierBag><keyedReference keyName=\"id\" keyValue=\"a-1\"/></identifierBag></find_tModel>");
 		assertTrue(byIdentifier, byIdentifier.contains("<name>tm-alpha</name>") && !byIdentifier.contains("tm-beta"));
 		String byCategory = post("<find_tModel" + NS + ">" + String.format(NAICS, "tm-b-1") + "</find_tModel>");
@@ -173,5 +187,69 @@ public class PublishInquiryTest {
 		assertFalse(post("<find_business" + NS + "><name>Doomed</name></find_business>").contains("Doomed Co"));
 		String unknown = post("<delete_business" + NS + ">" + auth + "<businessKey>" + business + "</businessKey></delete_business>");
 		assertTrue(unknown, unknown.contains("errno=\"10210\""));
+	}
+
+	@Test
+	public void anotherPublishersItemsAreNeitherTakenNorDeleted() throws Exception {
+		String business = saveBusiness("<businessEntity><name>Owned Co</name></businessEntity>");
+		String service = saveService(business, "Owned", "");
+		String tModel = saveTModel("tm-owned", "o-1");
+		String binding = between(post("<save_binding" + NS + ">" + auth + binding(service, "http://owned.example", null) + "</save_binding>"), "bindingKey=\"", "\"");
+		String other = otherAuth();
+		String otherBusiness = between(post("<save_business" + NS + ">" + other + "<businessEntity><name>Other Co</name></businessEntity></save_business>"), "businessKey=\"", "\"");
+		String otherService = between(post("<save_service" + NS + ">" + other + service(otherBusiness, "Other", "") + "</save_service>"), "serviceKey=\"", "\"");
+		String otherTModel = between(post("<save_tModel" + NS + ">" + other + "<tModel><name>tm-other</name></tModel></save_tModel>"), "tModelKey=\"", "\"");
+		String otherBinding = between(post("<save_binding" + NS + ">" + other + binding(otherService, "http://other.example", null) + "</save_binding>"), "bindingKey=\"", "\"");
+
+		String taken = post("<save_binding" + NS + ">" + other + binding(otherService, "http://taken.example", null)
+			.replace("<bindingTemplate ", "<bindingTemplate bindingKey=\"" + binding + "\" ") + "</save_binding>");
+		assertTrue(taken, taken.contains("errno=\"10140\""));
+		taken = post("<save_service" + NS + ">" + other + service(otherBusiness, "Taken", "")
+			.replace("<businessService ", "<businessService serviceKey=\"" + service + "\" ") + "</save_service>");
+		assertTrue(taken, taken.contains("errno=\"10140\""));
+		String detail = post("<get_bindingDetail" + NS + "><bindingKey>" + binding + "</bindingKey></get_bindingDetail>");
+		assertTrue(detail, detail.contains("serviceKey=\"" + service + "\"") && detail.contains(">http://owned.example</accessPoint>"));
+		detail = post("<get_serviceDetail" + NS + "><serviceKey>" + service + "</serviceKey></get_serviceDetail>");
+		assertTrue(detail, detail.contains("businessKey=\"" + business + "\" serviceKey=\"" + service + "\"><name>Owned</name>"));
+
+		// another's key, then one of the caller's own: the refusal is answered, not the later success
+		String[][] deletes = {{"binding", binding, otherBinding}, {"service", service, otherService}, {"tModel", tModel, otherTModel},
+			{"business", business, otherBusiness}};
+		for (String[] d : deletes) {
+			String answer = post("<delete_" + d[0] + NS + ">" + other + "<" + d[0] + "Key>" + d[1] + "</" + d[0] + "Key><" + d[0] + "Key>"
+				+ d[2] + "</" + d[0] + "Key></delete_" + d[0] + ">");
+			assertTrue(answer, answer.contains("<faultcode>Client</faultcode>") && answer.contains("errno=\"10140\""));
+		}
+	}
+
+	@Test
+	public void resavedItemsKeepEachOfTheirNewReferences() throws Exception {
+		String key = saveBusiness("<businessEntity businessKey=\"\"><name>Resaved Co</name><discoveryURLs><discoveryURL>http://r-1</discoveryURL>"
+			+ "<discoveryURL>http://r-2</discoveryURL></discoveryURLs><contacts><contact><personName>Bo</personName></contact></contacts>"
+			+ String.format(NAICS, "r-1") + "</businessEntity>");
+		assertTrue(key, key.length() > 0);
+		saveBusiness("<businessEntity businessKey=\"" + key + "\"><name>Resaved Co</name><discoveryURLs><discoveryURL>http://r-3</discoveryURL>"
+			+ "<discoveryURL>http://r-4</discoveryURL></discoveryURLs><categoryBag>" + String.format(KEYED, "r-2") + String.format(KEYED, "r-3")
+			+ "</categoryBag></businessEntity>");
+		String tModel = saveTModel("tm-resaved", "r-1");
+		post("<save_tModel" + NS + ">" + auth + "<tModel tModelKey=\"" + tModel + "\"><name>tm-resaved</name><identifierBag>"
+			+ "<keyedReference keyName=\"id\" keyValue=\"r-2\"/><keyedReference keyName=\"id\" keyValue=\"r-3\"/></identifierBag></tModel></save_tModel>");
+		for (String value : new String[] {"r-3", "r-4"}) {
+			String byUrl = post("<find_business" + NS + "><discoveryURLs><discoveryURL>http://" + value + "</discoveryURL></discoveryURLs></find_business>");
+			assertTrue(byUrl, byUrl.contains("<name>Resaved Co</name>"));
+		}
+		for (String value : new String[] {"r-2", "r-3"}) {
+			String byCategory = post("<find_business" + NS + ">" + String.format(NAICS, value) + "</find_business>");
+			assertTrue(byCategory, byCategory.contains("<name>Resaved Co</name>"));
+			String byIdentifier = post("<find_tModel" + NS + "><identifierBag><keyedReference keyName=\"id\" keyValue=\"" + value + "\"/></identifierBag></find_tModel>");
+			assertTrue(byIdentifier, byIdentifier.contains("<name>tm-resaved</name>"));
+		}
+
+		String service = saveService(key, "Resaved", "");
+		String binding = between(post("<save_binding" + NS + ">" + auth + binding(service, "http://resaved.example", tModel) + "</save_binding>"), "bindingKey=\"", "\"");
+		post("<save_binding" + NS + ">" + auth + binding(service, "http://resaved.example", tModel)
+			.replace("<bindingTemplate ", "<bindingTemplate bindingKey=\"" + binding + "\" ") + "</save_binding>");
+		String detail = post("<get_bindingDetail" + NS + "><bindingKey>" + binding + "</bindingKey></get_bindingDetail>");
+		assertEquals(detail, 1, detail.split("<tModelInstanceInfo ").length - 1);
 	}
 }

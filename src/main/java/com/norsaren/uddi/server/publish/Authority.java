@@ -12,9 +12,9 @@ public class Authority{
 
     static Connection con ;	
 
-    public static String getUser (String AuthInfo) {
+    public static synchronized String getUser (String AuthInfo) {
 	try {
-		if(con == null)
+		if(con == null || !con.isValid(0))
 	    		con = SqlConnection.getConnection();
 	    	PreparedStatement stmt = con.prepareStatement
 		("SELECT uddi_userid from authentiTokens where uddi_keys = ?");
@@ -36,9 +36,9 @@ public class Authority{
     }
 	
 
-    public static  boolean isAuthorised(String UserId, String AuthInfo) {
+    public static synchronized  boolean isAuthorised(String UserId, String AuthInfo) {
 	try {
-		if(con == null)
+		if(con == null || !con.isValid(0))
 	    		con = SqlConnection.getConnection();
 	    	PreparedStatement stmt = con.prepareStatement
 		("SELECT * from authentiTokens where uddi_keys = ?");

@@ -53,7 +53,14 @@ public class DeleteBinding{
 	// If it comes here, it has passed the checks.
 		en = db.getBindingKey();	
 	while(en.hasMoreElements()) {
-		dr.setResult(delete(ainfo, (BindingKey)en.nextElement()));
+		Result r = delete(ainfo, (BindingKey)en.nextElement());
+		// a failure is answered alone, so a later success can't hide it
+		if(r.getErrNo() != 0) {
+			dr = new DispositionReport();
+			dr.setResult(r);
+			return dr;
+		}
+		dr.setResult(r);
 	}
 	return dr;
     }

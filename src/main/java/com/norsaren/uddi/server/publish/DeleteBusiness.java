@@ -54,7 +54,14 @@ public class DeleteBusiness{
 	// If it comes here, it has passed the checks.
 		en = db.getBusinessKey();	
 		while(en.hasMoreElements()) {
-			dr.setResult(delete(ainfo, (BusinessKey)en.nextElement()));
+			Result r = delete(ainfo, (BusinessKey)en.nextElement());
+			// a failure is answered alone, so a later success can't hide it
+			if(r.getErrNo() != 0) {
+				dr = new DispositionReport();
+				dr.setResult(r);
+				return dr;
+			}
+			dr.setResult(r);
 		}
 		return dr;
     }

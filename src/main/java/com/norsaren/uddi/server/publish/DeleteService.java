@@ -54,7 +54,14 @@ public class DeleteService{
 		en = ds.getServiceKey();	
 		while(en.hasMoreElements()) {
 	    	String serKeyStr = ((ServiceKey)en.nextElement()).getValue().trim();
-	    	dr.setResult(delete(ainfo,serKeyStr));
+	    	Result r = delete(ainfo,serKeyStr);
+	    	// a failure is answered alone, so a later success can't hide it
+	    	if(r.getErrNo() != 0) {
+	    		dr = new DispositionReport();
+	    		dr.setResult(r);
+	    		return dr;
+	    	}
+	    	dr.setResult(r);
 		}
 		return dr;
     }

@@ -54,7 +54,14 @@ public class DeleteTModel{
 
 		en = dt.getTModelKey();	
 		while(en.hasMoreElements()) {
-			dr.setResult(delete(ainfo, (TModelKey)en.nextElement()));
+			Result r = delete(ainfo, (TModelKey)en.nextElement());
+			// a failure is answered alone, so a later success can't hide it
+			if(r.getErrNo() != 0) {
+				dr = new DispositionReport();
+				dr.setResult(r);
+				return dr;
+			}
+			dr.setResult(r);
 		}
 		return dr;
     }
@@ -78,7 +85,7 @@ public class DeleteTModel{
 
 		PreparedStatement stmt = con.prepareStatement
 			("UPDATE CategoryBag set uddi_isHidden = 1 where "+
-			"uddi_tmodelkey = ?");
+			"uddi_key = ?");
 		stmt.setString(1, tModKeyStr);
 		stmt.executeUpdate();
 		stmt.close();

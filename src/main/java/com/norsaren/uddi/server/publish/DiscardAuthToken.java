@@ -36,6 +36,7 @@ public class DiscardAuthToken{
 	    ("DELETE from authentiTokens where uddi_keys = ?");
 	stmt.setString(1, AuthInfo);
 	stmt.executeUpdate();
+	stmt.close();
 	dr.setResult(Result.getResult(0,"successful"));
 	return dr;
     }

@@ -10,6 +10,8 @@ import com.norsaren.uddi.server.util.JavaUUIDGenerator;
 import com.norsaren.uddi.server.util.SqlConnection;
 
 import java.io.FileInputStream;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -23,7 +25,7 @@ public class GetAuthToken{
 		this.con = con;		
 	}	
 
-	public UddiObject getToken(Get_AuthToken get) throws SQLException,ClassNotFoundException {
+	public UddiObject getToken(Get_AuthToken get) throws SQLException,ClassNotFoundException,UnsupportedEncodingException {
  
 		String userId 	= get.getUserId();
 		String cred   	= get.getCred();	
@@ -41,11 +43,13 @@ public class GetAuthToken{
 		
 		String AuthInfo = null;
 
-		if (newCred != null && cred.equals(newCred)){
+		// compared in constant time, so the time taken tells nothing of the stored password
+		if (newCred != null && MessageDigest.isEqual(cred.getBytes("UTF-8"), newCred.getBytes("UTF-8"))){
 			JavaUUIDGenerator c = new JavaUUIDGenerator(); 
 			AuthInfo = c.uuidgen();
 		}
 		else {
+    		stmt.close();
     		dr.setResult(Result.getResult(10150,"user password combination not known."));
 	    	return dr;
 		}

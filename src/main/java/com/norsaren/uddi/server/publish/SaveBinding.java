@@ -73,6 +73,11 @@ public class SaveBinding {
 			dr.setResult(Result.getResult(10140,"This user does not control this service"));
 			return dr;
 		}
+		else if (bt.getBindingKey() != null && SqlConnection.isPresent("BindingTemplate","uddi_bindingkey",bt.getBindingKey().getValue())
+			&& !Authority.isAuthorised(SqlConnection.getUserIdfromBindingKey(bt.getBindingKey().getValue()),authinfo)){
+			dr.setResult(Result.getResult(10140,"This user does not control this binding"));
+			return dr;
+		}
 		else {
 			u = save(bt);
 			return u;
@@ -121,6 +126,8 @@ public class SaveBinding {
 			" where uddi_bindingkey = ?";
 			values = new String[]{serviceKey, accessPoint, accessPointType, hostingRedirector, bindingKey};
 			executeUpdate("DELETE from Descriptions where uddi_key = ?", new String[]{bindingKey});
+			executeUpdate("DELETE from InstanceDetails where uddi_bindingkey = ?", new String[]{bindingKey});
+			executeUpdate("DELETE from instanceDetailDescriptions where uddi_bindingkey = ?", new String[]{bindingKey});
 		}
 		else
 		{
@@ -210,13 +217,13 @@ public class SaveBinding {
 	}
 
 	/**
-	 * runs the update with the values bound in order; a null value is stored as the text "null".
+	 * runs the update with the values bound in order; a null value is stored as SQL NULL.
 	 */
 	private int executeUpdate(String sql, String[] values) throws SQLException{
 		PreparedStatement ps = con.prepareStatement(sql);
 		try {
 			for (int i = 0; i < values.length; i++)
-				ps.setString(i + 1, String.valueOf(values[i]));
+				ps.setString(i + 1, values[i]);
 			return ps.executeUpdate();
 		}
 		finally {

@@ -110,7 +110,7 @@ public class SaveBusiness {
 		operator =GlobalProperties.getOperatorName();
 
 		businessKey = be.getBusinessKey();
-		if (businessKey == null){
+		if (businessKey == null || businessKey.equals("")){
 			//generate a newly businesskey;
 			JavaUUIDGenerator keyGen = new JavaUUIDGenerator();
 			businessKey = keyGen.uuidgen();
@@ -149,7 +149,8 @@ public class SaveBusiness {
 			executeUpdate(s, new String[]{authorized, operator, businessName, userId, businessKey});
 		}
 
-		// third store the discovery urls in the db
+		// third store the discovery urls in the db; they replace the stored ones
+		executeUpdate("delete from DiscoveryURLs where uddi_businesskey=?", new String[]{businessKey});
 		query = "select * from DiscoveryURLs where uddi_businesskey=?";
 		entity = countRows(query, new String[]{businessKey});
 		DiscoveryUrls dUrls = be.getDiscoveryUrls();
@@ -200,6 +201,7 @@ public class SaveBusiness {
 
 				ContactAddress ca = c.getAddress();
 				String address = "";
+				if (ca != null) //the address is optional
 				for (Enumeration cx = ca.getAddressLine();cx.hasMoreElements();){
 					ContactAddressLine cal = (ContactAddressLine)cx.nextElement();
 					String addressLineValue = cal.getValue();

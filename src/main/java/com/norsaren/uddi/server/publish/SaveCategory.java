@@ -22,6 +22,8 @@ public class SaveCategory {
 	}
 	
 	public void save() throws SQLException,ClassNotFoundException{
+		//the bag's references replace the stored ones, so each is inserted below
+		executeUpdate("delete from CategoryBag where uddi_key=?", new String[]{generatedtmodelkey});
 		//since its not known whether to insert or update the tabled, so first find this keyvalue ,if it exists,
 		//mark it as update else insert
 		PreparedStatement ps = con.prepareStatement("select uddi_key from CategoryBag "+"where uddi_key=?");

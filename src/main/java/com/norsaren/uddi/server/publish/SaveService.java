@@ -144,6 +144,18 @@ public class SaveService {
                 return report;
             }
 
+            //an existing service must be controlled by this user too
+            String serviceKey = busService.getServiceKey();
+            if (serviceKey != null
+                    && SqlConnection.isPresent("BusinessService", "uddi_servicekey", serviceKey)
+                    && !Authority.isAuthorised(SqlConnection.getUserIdfromServiceKey(serviceKey),
+                        authInfo.getValue()))
+            {
+                report.setResult(Result.getResult(10140,
+                    "This user does not control this service"));
+                return report;
+            }
+
             return save(busService);
         }
 

@@ -141,6 +141,7 @@ public class SaveTModel
         {
             uddiUserId = rsAuth.getString("uddi_userid");
         }
+        stmt1.close();
 
         if ((uddiUserId == null) || (uddiUserId.length() == 0))
         {
@@ -169,7 +170,8 @@ public class SaveTModel
         if (!uddi_tModelKey.startsWith("uuid:")
                 && !uddi_tModelKey.startsWith("UUID:"))
         {
-            uddi_tModelKey = "UUID:" + uddi_tModelKey;
+            uddi_tModelKey = "uuid:" + uddi_tModelKey;
+            tModel.setTModelKey(new TModelKey(uddi_tModelKey));
         }
 
         String uddi_operator = tModel.getOperator();
@@ -188,7 +190,7 @@ public class SaveTModel
 
         String uddi_overview = "";
 
-        if (overviewDoc != null)
+        if (overviewDoc != null && overviewDoc.getUrl() != null)
         {
             uddi_overview = overviewDoc.getUrl();
         }
@@ -207,6 +209,7 @@ public class SaveTModel
             // the owning user is stored in the fifth column, as in the insert below
             ownerUserId = resultSet.getString(5);
         }
+        statement.close();
 
         if ((rowCount > 0) && !uddiUserId.equals(ownerUserId))
         {
@@ -232,6 +235,7 @@ public class SaveTModel
             stmt.setString(5, uddiUserId);
             stmt.setString(6, uddi_ishidden);
             stmt.executeUpdate();
+            stmt.close();
         }
         else
         {
@@ -244,15 +248,18 @@ public class SaveTModel
                 stmt.setString(4, uddi_ishidden);
                 stmt.setString(5, uddi_tModelKey);
                 stmt.executeUpdate();
+                stmt.close();
 
                 String delSql1 = "DELETE from Descriptions where uddi_key = ?";
                 String delSql2 = "DELETE from overviewDescriptions where uddi_key = ?";
                 PreparedStatement delStmt1 = con.prepareStatement(delSql1);
                 delStmt1.setString(1, uddi_tModelKey);
                 delStmt1.executeUpdate();
+                delStmt1.close();
                 PreparedStatement delStmt2 = con.prepareStatement(delSql2);
                 delStmt2.setString(1, uddi_tModelKey);
                 delStmt2.executeUpdate();
+                delStmt2.close();
             }
         }
 
@@ -275,6 +282,7 @@ public class SaveTModel
             descStmt.setString(2, String.valueOf(desc));
             descStmt.setString(3, language);
             descStmt.executeUpdate();
+            descStmt.close();
         }
 
         if (overviewDoc != null)
@@ -298,12 +306,18 @@ public class SaveTModel
                 overviewStmt.setString(2, String.valueOf(desc));
                 overviewStmt.setString(3, language);
                 overviewStmt.executeUpdate();
+                overviewStmt.close();
             }
         }
 
         // for IdentifierBag
         int identifierCount = 0;
         String uddi_key = uddi_tModelKey;
+        // the bag's references replace the stored ones, so each is inserted below
+        PreparedStatement delIdent = con.prepareStatement("DELETE from IdentifierBag where uddi_key = ?");
+        delIdent.setString(1, uddi_key);
+        delIdent.executeUpdate();
+        delIdent.close();
         String sqlStatement1 = "select * from IdentifierBag "
                 + "where uddi_key=?";
         PreparedStatement identStmt = con.prepareStatement(sqlStatement1);
@@ -314,6 +328,7 @@ public class SaveTModel
         {
             identifierCount++;
         }
+        identStmt.close();
 
         IdentifierBag identifierBag1;
         identifierBag1 = tModel.getIdentifierBag();
@@ -344,6 +359,7 @@ public class SaveTModel
                     stat1.setString(2, String.valueOf(uddi_keyName));
                     stat1.setString(3, String.valueOf(uddi_keyValue));
                     stat1.executeUpdate();
+                    stat1.close();
                 }
                 else
                 {
@@ -354,6 +370,7 @@ public class SaveTModel
                         stat1.setString(2, String.valueOf(uddi_keyValue));
                         stat1.setString(3, uddi_key);
                         stat1.executeUpdate();
+                        stat1.close();
                     }
                 }
             }
