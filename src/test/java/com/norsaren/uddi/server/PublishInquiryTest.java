@@ -119,6 +119,10 @@ public class PublishInquiryTest {
 		assertTrue(all, all.contains("<name>Orders</name>") && all.contains("<name>Shipping</name>"));
 		String byName = post("<find_service" + NS + " businessKey=\"" + business + "\"><name>sHip</name></find_service>");
 		assertTrue(byName, byName.contains("<name>Shipping</name>") && !byName.contains("Orders"));
+		String inBusiness = post("<find_service" + NS + " businessKey=\"" + business + "\">" + String.format(NAICS, "svc-1") + "</find_service>");
+		assertTrue(inBusiness, inBusiness.contains("<name>Orders</name>") && !inBusiness.contains("Shipping"));
+		String limited = post("<find_service" + NS + " businessKey=\"" + business + "\" maxRows=\"1\"/>");
+		assertEquals(limited, 1, limited.split("<serviceInfo ").length - 1);
 		String byCategory = post("<find_service" + NS + ">" + String.format(NAICS, "svc-1") + "</find_service>");
 		assertTrue(byCategory, byCategory.contains("serviceKey=\"" + orders + "\"><name>Orders</name>") && !byCategory.contains("Shipping"));
 		String detail = post("<get_serviceDetail" + NS + "><serviceKey>" + orders + "</serviceKey></get_serviceDetail>");
@@ -160,6 +164,9 @@ public class PublishInquiryTest {
 		String item = "businessKey=\"" + key + "\"><name>Findable Co</name>";
 		String byName = post("<find_business" + NS + "><name>fINDABLE</name></find_business>");
 		assertTrue(byName, byName.contains(item));
+		saveBusiness("<businessEntity><name>Findable Too</name></businessEntity>");
+		String limited = post("<find_business" + NS + " maxRows=\"1\"><name>Findable</name></find_business>");
+		assertTrue(limited, limited.contains("truncated=\"true\"") && limited.split("<businessInfo ").length - 1 == 1);
 		String byUrl = post("<find_business" + NS + "><discoveryURLs><discoveryURL>http://findable.example</discoveryURL></discoveryURLs></find_business>");
 		assertTrue(byUrl, byUrl.contains(item));
 		String byCategory = post("<find_business" + NS + ">" + String.format(NAICS, "find-1") + "</find_business>");

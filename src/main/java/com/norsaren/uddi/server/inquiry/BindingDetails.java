@@ -103,8 +103,10 @@ public class BindingDetails{
           tModelInstanceInfoObj.addElement(instanceDetailsObj);
           tModelInstanceDetailsObj.addElement(tModelInstanceInfoObj);
         }
+        stmtDetails.close();
         bindingTemplate.addElement(tModelInstanceDetailsObj);
       }
+      stmtTemplate.close();
       baselinebindingDetails.addElement(bindingTemplate);
 
       // This check runs after the template was appended. The early return discards the partly

@@ -86,6 +86,9 @@ ClassNotFoundException
 			tmodelkeyvalues.addElement(key.getValue());
 			tmodelkeys = tmodelkeys + "?,";
 		}
+		// an empty bag matches no template
+		if (tmodelkeyvalues.isEmpty())
+			return (errorOccured(Result.getResult(10210,"Key passed did not match with any of the Keys present ")));
 		// This drops the trailing comma. For three keys, "?,?,?," becomes "?,?,?".
 		tmodelkeys = tmodelkeys.substring(0, tmodelkeys.lastIndexOf(","));
 		/**
@@ -140,6 +143,7 @@ ClassNotFoundException
 				String lang = fetchDesc.getString("uddi_lang");
 				binding.addElement(new Description(desc, lang));
 			}
+			fetchDescStmt.close();
 			
 			/**
 			 * Retrieve the access point and servicetype attribute values of the
@@ -190,6 +194,7 @@ ClassNotFoundException
 				tinfo.addElement(instancedetails);
 				tmodelinstancedetails.addElement(tinfo);
 			}
+			instance.close();
 			// A template is added only when at least one of its instance details names a tModelKey
 			// from the bag.
 			if (flag != 0) {
@@ -198,6 +203,7 @@ ClassNotFoundException
 				
 			}
 		} /* End of while */
+		stmt.close();
 		
 		// No template of the service names a tModelKey from the bag, or the service has none.
 		if(!bindings.getBindingTemplate().hasMoreElements())

@@ -233,6 +233,7 @@ ClassNotFoundException
 					}
 					identkeys.addElement(result.getString("uddi_key"));
 				}
+				kkstmt.close();
 			}
 		}
 		String catvalue = "";
@@ -460,14 +461,15 @@ ClassNotFoundException
 				businessinfo.addElement(sinfos);
 				businessinfos.addElement(businessinfo);
 				counter++;
-				// Once counter passes maxRows, truncated is set to true and no more rows are read.
+				serstmt.close();
+				// Once counter reaches maxRows no more rows are read; truncated tells whether one was left.
 				if (maxRows != 0) {
-					if (counter > maxRows) {
-						bl.setTruncated("true");
+					if (counter >= maxRows) {
+						if (rs.next())
+							bl.setTruncated("true");
 						break;
 					}
 				}
-				serstmt.close();
 			}
 			stmt.close();
 		}

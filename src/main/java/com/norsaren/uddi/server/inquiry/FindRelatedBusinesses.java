@@ -107,14 +107,16 @@ public class FindRelatedBusinesses{
 			info.setBusinessKey(value);
 			binfos.addElement(info);
 			counter++;
-			// Once counter passes maxRows, truncated is set to true and the loop stops.
+			// Once counter reaches maxRows the loop stops; truncated tells whether a row was left.
 			if(maxRows!=0){
-				if(counter>maxRows){
-					bl.setTruncated("true");
+				if(counter>=maxRows){
+					if(rs.next())
+						bl.setTruncated("true");
 					break;
 					}
 				}
 			}
+		stmt.close();
 		bl.addElement(binfos);
 		return bl;
 		}
@@ -135,7 +137,7 @@ public class FindRelatedBusinesses{
 			 "xmlns=\"urn:uddi-org:api\"><findQualifiers><findQualifier>" +
 			 "caseSensitiveMatch</findQualifier></findQualifiers>" +
 			 "<businessKey>"+
-			 "testbusinesskey</businesskey>"+
+			 "testbusinesskey</businessKey>"+
 			"\t</find_relatedbusiness>")
 			 .getBytes());
 			Find_RelatedBusinesses bsuiness =new Find_RelatedBusinesses(simbais);

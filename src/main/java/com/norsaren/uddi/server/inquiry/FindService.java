@@ -76,7 +76,7 @@ public class FindService {
 		
 		CategoryBag categoryBag = findServiceDoc.getCategoryBag();
 		TModelBag tModelBag = findServiceDoc.getTModelBag();
-		if(businesskey==null && serviceNameEnums==null && categoryBag==null && tModelBag==null){
+		if(businesskey==null && !serviceNameEnums.hasMoreElements() && categoryBag==null && tModelBag==null){
 			return errorOccured(Result.getResult(10050,"E_unsupported (10050) Feature or API not supported. No search criteria was specified in the message"));
 		}
 
@@ -95,6 +95,7 @@ public class FindService {
 				while(rs.next()){
 					servicekeybs.addElement(rs.getString("uddi_servicekey"));
 				}
+				st.close();
 				serviceNames.addElement(uddiObject);
 			// This string only records whether any name was given; the check at the empty-name
 			// branch depends on it.
@@ -119,6 +120,7 @@ public class FindService {
 				while(rsServiceKey.next()){
 					servicekeybs.addElement(rsServiceKey.getString("uddi_servicekey"));
 				}
+				s.close();
 		}
 		
 		Vector catbagstrill=new Vector();
@@ -143,6 +145,7 @@ public class FindService {
 					catbagstrill.addElement(rs1.getString("uddi_key"));
 					iNumberOfkeyvalues++;
 				}
+				st1.close();
 				// a keyed reference without matches discards all category matches
 				if(iNumberOfkeyvalues==0){
 					catbagstrill.removeAllElements();
@@ -174,12 +177,19 @@ public class FindService {
 						String strbs=rs1.getString("uddi_servicekey");
 						strxmltmodel.addElement(strbs);
 					}
+					s1.close();
 				}
+				s.close();
 			}
 		}
 		Vector fbstrbs=new Vector();
 		fbstrbs.addAll(catbagstrill);
 		fbstrbs.addAll(strxmltmodel);
+		// with a business key and no names, the bags pick among the business's services
+		if(serviceviastrxml.length()==0 && businesskey!=null && (categoryBag!=null || tModelBag!=null)){
+			fbstrbs.retainAll(servicekeybs);
+			servicekeybs.removeAllElements();
+		}
 
 		// 0 means no limit. A non-numeric maxRows throws NumberFormatException.
 		int iroots=0;
@@ -232,15 +242,16 @@ public class FindService {
 			serviceInfo.addElement(uddiObject1);
             serviceInfos.addElement(serviceInfo);
             iresults++;
-			// iresults is incremented before the comparison. With maxRows 2, the third row is
-			// added and then truncated becomes "true".
+			// With maxRows 2, no row after the second is read; truncated tells whether one was left.
 			if(iroots!=0){
-				if(iresults>iroots){
-					serviceList.setTruncated("true");
+				if(iresults>=iroots){
+					if(rs.next())
+						serviceList.setTruncated("true");
 					break;
 				}
 			}
 		}
+		statement.close();
 		serviceList.addElement(serviceInfos);
 		return serviceList;
 	}

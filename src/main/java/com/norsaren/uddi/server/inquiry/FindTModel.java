@@ -13,6 +13,7 @@ import com.norsaren.uddi.TModelInfos;
 import com.norsaren.uddi.TModelList;
 import com.norsaren.uddi.UDDIXmlException;
 import com.norsaren.uddi.UddiObject;
+import com.norsaren.uddi.server.util.GlobalProperties;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -78,6 +79,7 @@ public class FindTModel {
 					while(rs1.next()){
 						strsik.addElement(rs1.getString("uddi_key"));
 					}
+					st1.close();
 				}
 			}
 
@@ -100,6 +102,7 @@ public class FindTModel {
 								catbagstrill.addElement(rs1.getString("uddi_key"));
 								iNumberOfkeyvalues++;
 							}
+							st1.close();
 							// a keyed reference without matches discards all category matches
 							if(iNumberOfkeyvalues==0){
 								catbagstrill.removeAllElements();
@@ -111,8 +114,7 @@ public class FindTModel {
 			Vector ffstrs=new Vector();
 			ffstrs.addAll(strsik);
 			ffstrs.addAll(catbagstrill);
-		// The operator and truncated attributes are fixed in this template.
-		String strtmodel="<tModelList generic=\"1.0\" xmlns=\"urn:uddi-org:api\" operator=\"www.ibm.com/services/uddi\" truncated=\"true\"></tModelList>";
+		String strtmodel="<tModelList generic=\"1.0\" xmlns=\"urn:uddi-org:api\" operator=\""+GlobalProperties.getOperatorName()+"\" truncated=\"false\"></tModelList>";
 		ByteArrayInputStream bs = new ByteArrayInputStream(strtmodel.getBytes());
 		TModelList modellist=new TModelList(bs);
 		TModelInfos modelinfs = new TModelInfos();
@@ -129,6 +131,7 @@ public class FindTModel {
             modelinf.addElement(uddiObject1);
             modelinfs.addElement(modelinf);
 		}
+		st.close();
 		// These rows are appended after the name matches, so a tModel found both ways appears
 		// twice.
 		if(ffstrs.size()>0){
@@ -149,6 +152,7 @@ public class FindTModel {
 				modelinf.addElement(uddiObject1);
 				modelinfs.addElement(modelinf);
 			}
+			st2.close();
 		}
 		modellist.addElement(modelinfs);
 		return modellist;

@@ -82,6 +82,8 @@ public class GetRegisteredInfo{
 					if(rs.next()){
 						userid=rs.getString("uddi_userid");
 					}
+					pst.close();
+					st.close();
 					PreparedStatement pstBusiness = con.prepareStatement("SELECT * FROM BusinessDetails "+" Where uddi_userid =?");
 					pstBusiness.setString(1,userid);
 					ResultSet rs1 = pstBusiness.executeQuery();
@@ -106,6 +108,7 @@ public class GetRegisteredInfo{
 						String vLang=(String)rsdescriptions.getString("uddi_lang");
 						businessInfo.addElement(new Description(strongdescription,vLang));
 					}
+					pstDescriptions.close();
 					// Services are nested inside each businessInfo rather than listed at top
 					// level.
 					ServiceInfos serviceInfos = new ServiceInfos();
@@ -125,9 +128,11 @@ public class GetRegisteredInfo{
 						serviceInfos.addElement(serviceInfo);
 					
 					}
+					pstServices.close();
 					businessInfo.addElement(serviceInfos);
 					businessInfos.addElement(businessInfo);
 				}
+				pstBusiness.close();
 				
 				TModelInfos modelinfs = new TModelInfos();
 				// No uddi_ishidden filter is applied here, so hidden tModels owned by the user are
@@ -144,6 +149,7 @@ public class GetRegisteredInfo{
 					modelinf.addElement(uddiObject1);
 					modelinfs.addElement(modelinf);
 				}
+				pstTModels.close();
 				// businessInfos is added before tModelInfos, which sets their order in the output.
 				registeredInfo.addElement(businessInfos);
 				registeredInfo.addElement(modelinfs);

@@ -93,6 +93,7 @@ throws SQLException, IOException, UDDIXmlException, ClassNotFoundException {
 				String l = rs_2.getString("uddi_lang");
 				bt.addElement(new Description(d,l));
 			}	
+			rs_2.getStatement().close();
 			// URLType comes from the uddi_servicetype column.
 			UddiObject accPt = new UddiObject("accessPoint");
 			accPt.setValue(tm_rs.getString("uddi_accesspoint"));
@@ -118,10 +119,12 @@ throws SQLException, IOException, UDDIXmlException, ClassNotFoundException {
 			tims.addElement(tii);
 			
 			}
+			ins_rs.getStatement().close();
 			bt.addElement(tims);
 			bts.addElement(bt);
 			
 		}
+		tm_rs.getStatement().close();
 		// The CategoryBag is added even when it has no rows, and the same goes for
 		// BindingTemplates.
 		CategoryBag cb = new CategoryBag();
@@ -134,10 +137,12 @@ throws SQLException, IOException, UDDIXmlException, ClassNotFoundException {
 			kr.setAttribute("keyValue",	 rs2.getString("uddi_keyvalue"));
 			cb.addElement(kr);
 			}
+		rs2.getStatement().close();
 		bs.addElement(bts);
 		bs.addElement(cb);
 		
 		}
+		rs.getStatement().close();
 		
 		// No row for the key gives a DispositionReport with result 10210 instead of a
 		// BusinessService.
@@ -196,6 +201,7 @@ throws SQLException, IOException, UDDIXmlException, ClassNotFoundException {
 					String l = rs_2.getString("uddi_lang");
 					bt.addElement(new Description(d,l));
 				}	
+				rs_2.getStatement().close();
 				UddiObject accPt = new UddiObject("accessPoint");
 				accPt.setValue(tm_rs.getString("uddi_accesspoint"));
 				accPt.setAttribute("URLType",tm_rs.getString("uddi_servicetype"));
@@ -220,10 +226,12 @@ throws SQLException, IOException, UDDIXmlException, ClassNotFoundException {
 					tims.addElement(tii);
 			
 				}
+				ins_rs.getStatement().close();
 				bt.addElement(tims);
 				bts.addElement(bt);
 			
 			}
+			tm_rs.getStatement().close();
 		CategoryBag cb = new CategoryBag();
 		ResultSet rs2 =
 			query("select * from CategoryBag where uddi_key = ?", servicekey);
@@ -234,10 +242,12 @@ throws SQLException, IOException, UDDIXmlException, ClassNotFoundException {
 			kr.setAttribute("keyValue",	 rs2.getString("uddi_keyvalue"));
 			cb.addElement(kr);
 			}
+		rs2.getStatement().close();
 		bs.addElement(bts);
 		bs.addElement(cb);
 		
 		}
+		rs_key.getStatement().close();
 		
 		if(count==0)
 		return errorOccured(Result.getResult(10210,"Service key "+servicekey+" passed did not match with any of the Keys present "));

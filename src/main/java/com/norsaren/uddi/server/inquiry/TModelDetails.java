@@ -73,6 +73,7 @@ public class TModelDetails {
 					String l = rs2.getString("uddi_lang");
 					tm.addElement(new Description(d,l));		
 				}	
+				rs2.getStatement().close();
 				OverviewDoc od = new OverviewDoc();
 				UddiObject oU = new UddiObject("overviewURL");
 				// overviewURL comes from the same TModelDetails row, and its descriptions come
@@ -85,6 +86,7 @@ public class TModelDetails {
 					String l = rs3.getString("uddi_lang");
 					od.addElement(new Description(d,l));		
 				}
+				rs3.getStatement().close();
 				tm.addElement(od);
 				IdentifierBag 	 ib = new IdentifierBag();
 				ResultSet resSet3 = 
@@ -97,6 +99,7 @@ public class TModelDetails {
 					kr.setAttribute("keyValue",	 resSet3.getString("uddi_keyvalue"));
 					ib.addElement(kr);
 				}
+				resSet3.getStatement().close();
 				CategoryBag 	 cb = new CategoryBag();
 				ResultSet resSet4 = 
 					query("select * from CategoryBag where uddi_key = ?", mKey);
@@ -108,10 +111,12 @@ public class TModelDetails {
 					cb.addElement(kr);	
 				
 				}
+				resSet4.getStatement().close();
 				tm.addElement(ib);
 				tm.addElement(cb);
 				
 			}
+			rs.getStatement().close();
 			if(count==0)
 				return errorOccured(Result.getResult(10210,"TModelKey key "+mKey+" passed did not match with any of the Keys present "));
 
