@@ -64,20 +64,20 @@ public class BusinessEntity extends UddiObject {
    }
 
    /**
-    * Returns only the first name element found in the document.
+    * Returns only the first name element of this entity itself.
     */
    public Enumeration getBusinessName() {
       Vector resultList = new Vector();
-      // getElementsByTagName searches all descendants in document order, so the first name may
-      // belong to a nested element rather than to this entity itself.
+      // getElementsByTagName searches all descendants in document order, so names of nested
+      // elements are passed over.
       NodeList nl = getElement().getElementsByTagName("name");
       // The enumeration thus holds zero or one element, as a plain UddiObject.
-      if (nl.getLength() > 0) {
-         Node node = nl.item(0);
+      for (int i = 0; i < nl.getLength() && resultList.isEmpty(); i++) {
+         Node node = nl.item(i);
          UddiObject obj = new UddiObject((Element)node);
          Node pnode = node.getParentNode();
          boolean interior = pnode.getNodeName().equals("businessEntity");
-         resultList.addElement(obj);
+         if (interior) resultList.addElement(obj);
       }
       return resultList.elements();
    }
@@ -138,18 +138,19 @@ public class BusinessEntity extends UddiObject {
    }
 
    /**
-    * Returns the first categoryBag found in the document, or null if there is none.
+    * Returns the entity's own categoryBag, or null if there is none.
     */
    public CategoryBag getCategoryBag() throws UDDIXmlException {
       // This also searches all descendants in document order, so a categoryBag inside a nested
-      // element that comes earlier is returned ahead of the entity's own.
+      // element (a service's) is passed over.
       NodeList nl = getElement().getElementsByTagName("categoryBag");
-      if (nl.getLength() == 0)
-         return null;
-      Node node = nl.item(0);
-      UddiObject obj = new UddiObject((Element)node);
-      Node pnode = node.getParentNode();
-      boolean interior = pnode.getNodeName().equals("businessEntity");
-      return new CategoryBag(obj);
+      for (int i = 0; i < nl.getLength(); i++) {
+         Node node = nl.item(i);
+         UddiObject obj = new UddiObject((Element)node);
+         Node pnode = node.getParentNode();
+         boolean interior = pnode.getNodeName().equals("businessEntity");
+         if (interior) return new CategoryBag(obj);
+      }
+      return null;
    }
 }

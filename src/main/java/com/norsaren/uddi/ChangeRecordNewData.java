@@ -53,6 +53,9 @@ public class ChangeRecordNewData extends UddiObject {
 		} catch (UDDIXmlException e) {
 		}
 		;
+		// the DTD allows a single record
+		if (obj != null)
+			throw new UDDIXmlException("Error: a record already exists");
 		// Only the four record kinds the DTD allows are accepted; any other name throws before the
 		// record is added.
 		if (!"businessEntity".equals(Record.getName()) && !"businessService".equals(Record.getName()) && !"bindingTemplate".equals(Record.getName()) && !"tModel".equals(Record.getName())) {

@@ -41,10 +41,14 @@ public class Contact extends UddiObject {
 	 * @param personName The name of the contact.
 	 */
 	public void setPersonName(String personName) {
+		// a contact has one personName; a later call renames it
+		Enumeration names = getElementsNamed("personName");
+		if (names.hasMoreElements()) {
+			((UddiObject) names.nextElement()).setValue(personName);
+			return;
+		}
 		UddiObject personNameObj = new UddiObject("personName");
 		personNameObj.setValue(personName);
-		// Each call adds another personName element, so calling this after construction gives the
-		// contact two.
 		addElement(personNameObj);
 	}
 

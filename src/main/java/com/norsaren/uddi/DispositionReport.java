@@ -12,8 +12,8 @@ public class DispositionReport extends UddiObject{
 	}
 
 	/**
-	 * Starts true and is cleared only by a result with errNo 0. Nothing sets it back, so one
-	 * successful result marks the whole report as not failed.
+	 * Starts true and is cleared only by a result with errNo 0, set or read. Nothing sets it back,
+	 * so one successful result marks the whole report as not failed.
 	 */
 	boolean isFailure = true;
 	
@@ -24,10 +24,18 @@ public class DispositionReport extends UddiObject{
 	
 	public DispositionReport(InputStream json) throws com.norsaren.uddi.UDDIXmlException, IOException{
 		super(json);
+		readFailure();
 	}
 	
 	public DispositionReport(UddiObject uo) {
 		this.doc = uo.doc;
+		readFailure();
+	}
+
+	private void readFailure() {
+		for (java.util.Enumeration en = getResult(); en.hasMoreElements(); )
+			if (((Result) en.nextElement()).getErrNo() == 0)
+				isFailure = false;
 	}
 
 	public void setGeneric(String generic) {

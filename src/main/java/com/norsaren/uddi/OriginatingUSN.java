@@ -26,6 +26,7 @@ public class OriginatingUSN extends UddiObject{
     // If the read value is Long.MAX_VALUE, adding 1 wraps to a negative number and fails usn>0;
     // then no value is set.
     if(usn>0&&usn<Long.MAX_VALUE)setValue(Long.toString(usn));
+    stmt.close();
   }
 
   // constructor for creating uddi object from an input stream

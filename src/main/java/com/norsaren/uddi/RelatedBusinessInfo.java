@@ -63,7 +63,7 @@ public class RelatedBusinessInfo extends UddiObject{
   }   
   // returns the SharedRelationships
   public SharedRelationships getSharedRelationships() throws UDDIXmlException{
-    UddiObject uobj = getElement("sharedrelationships");
+    UddiObject uobj = getElement("sharedRelationships");
     // An absent child gives null.
     if(uobj==null)
      return null;

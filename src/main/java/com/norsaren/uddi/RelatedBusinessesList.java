@@ -35,12 +35,14 @@ public class RelatedBusinessesList extends UddiObject{
   }
 
   public BusinessKey getBusinessKey() throws UDDIXmlException{
-    return (BusinessKey)getElement("businessKey");
+    UddiObject key=getElement("businessKey");
+    return key==null?null:new BusinessKey(key);
   }
 
   // gets RelatedBusinessInfos tag
   public RelatedBusinessInfos getRelatedBusinessInfos() throws UDDIXmlException{
-    return (RelatedBusinessInfos)getElement("relatedBusinessInfos");
+    UddiObject infos=getElement("relatedBusinessInfos");
+    return infos==null?null:new RelatedBusinessInfos(infos);
   }
 
   public void setRelatedBusinessInfos(RelatedBusinessInfos relatedbusinessinfo) throws UDDIXmlException{

@@ -4,13 +4,12 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * The element name is all lowercase ("sharedrelationships"), unlike the camel-case names used
- * elsewhere.
+ * The sharedRelationships element of a relatedBusinessInfo.
  */
 public class SharedRelationships
 	extends UddiObject {
 	public SharedRelationships() {
-		super("sharedrelationships");
+		super("sharedRelationships");
 	}
 
 	public SharedRelationships(UddiObject elm) {

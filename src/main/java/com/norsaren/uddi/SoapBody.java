@@ -31,8 +31,7 @@ public class SoapBody
 		if (!this.isCached) {
 			Enumeration children = this.getChildElements();
 			int childCount = 0;
-			// After the loop, apiParam holds the last child. If the body has no child element, it
-			// stays null.
+			// After the loop, apiParam holds the last child.
 			while (children.hasMoreElements()) {
 				apiParam = (UddiObject) children.nextElement();
 				childCount++;
@@ -40,7 +39,7 @@ public class SoapBody
 			}
 			// This throws before the flag is set, so every later call scans the body again and
 			// throws again.
-			if (childCount > 1) {
+			if (childCount != 1) {
 				throw new UDDIXmlException("Soap Body should have just one element.");
 			}
 
@@ -63,7 +62,7 @@ public class SoapBody
 
 			}
 
-			if (childCount > 1) {
+			if (childCount != 1) {
 				throw new UDDIXmlException("Soap Body should have just one element.");
 			}
 

@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.text.ParseException;
 
 /** Holds an update sequence number, taken as the next value after the highest one in the database.
@@ -17,13 +18,16 @@ public class USN_type
 	 */
 	public USN_type(Connection conn) throws SQLException, IOException, ClassNotFoundException {
 		super("USN_type");
-		ResultSet rs = (conn.createStatement()).executeQuery("SELECT TOP 1 authentiTokens.userid FROM authentiTokens ORDER BY authentiTokens.userid DESC;");
-		long usn = rs.getLong("USN") + 1;
+		Statement stmt = conn.createStatement();
+		ResultSet rs = stmt.executeQuery("SELECT TOP 1 ChangeRecordJournal.uddi_newOriginatingUSN FROM ChangeRecordJournal ORDER BY ChangeRecordJournal.uddi_newOriginatingUSN DESC;");
+		// the journal's highest new USN, 0 for an empty journal
+		long usn = (rs.next() ? rs.getLong("uddi_newOriginatingUSN") : 0) + 1;
 		// Outside 1 to Long.MAX_VALUE - 1 no value is set. A stored Long.MAX_VALUE wraps negative
 		// when one is added.
 		if (usn > 0 && usn < Long.MAX_VALUE) {
 			setValue(Long.toString(usn));
 		}
+		stmt.close();
 	}
 
 	public USN_type(InputStream instrm) throws UDDIXmlException, IOException {

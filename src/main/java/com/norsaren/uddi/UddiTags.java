@@ -131,7 +131,7 @@ public interface UddiTags{
  public static final String SERVICE_LIST="serviceList";
  public static final String SERVICE_INFOS="serviceInfos";
  public static final String SERVICE_INFO="serviceInfo";
- public static final String SHARED_RELATIONSHIPS="sharedrelationships";
+ public static final String SHARED_RELATIONSHIPS="sharedRelationships";
  public static final String TRUNCATED="truncated";
  public static final String TMODEL_KEY="tModelKey";
  public static final String TMODEL_INSTANCE_DETAILS="tModelInstanceDetails";

@@ -159,7 +159,8 @@ public class PublishInquiryTest {
 	@Test
 	public void businessIsFoundByNameUrlCategoryAndRelation() throws Exception {
 		String key = saveBusiness("<businessEntity><name>Findable Co</name><description>found</description><discoveryURLs>"
-			+ "<discoveryURL useType=\"businessEntity\">http://findable.example</discoveryURL></discoveryURLs>"
+			+ "<discoveryURL useType=\"businessEntity\">http://findable.example</discoveryURL></discoveryURLs><businessServices>"
+			+ "<businessService><name>Inner</name><bindingTemplates/>" + String.format(NAICS, "inner-1") + "</businessService></businessServices>"
 			+ String.format(NAICS, "find-1") + "</businessEntity>");
 		String item = "businessKey=\"" + key + "\"><name>Findable Co</name>";
 		String byName = post("<find_business" + NS + "><name>fINDABLE</name></find_business>");

@@ -8,6 +8,7 @@ import org.uddi4j.datatype.binding.BindingTemplates;
 import org.uddi4j.datatype.business.BusinessEntity;
 import org.uddi4j.datatype.service.BusinessService;
 import org.uddi4j.response.AuthToken;
+import org.uddi4j.response.BusinessDetail;
 import org.uddi4j.response.BusinessInfo;
 import org.uddi4j.response.BusinessList;
 import org.uddi4j.response.ServiceInfo;
@@ -18,6 +19,8 @@ import org.uddi4j.util.KeyedReference;
 public class UDDI4J{
   UDDIProxy uddiproxy=new UDDIProxy();
   java.util.Vector businessInfoVector;
+  // the key of the business saveBusiness saved, under which saveService saves
+  String businessKey;
   AuthToken authtoken;
   /**
    * Inquiry and publish use the same local endpoint. The auth token is fetched once here and
@@ -34,9 +37,7 @@ public class UDDI4J{
      names.add(new Name("H"));
      //max rows =5
      BusinessList buslist= uddiproxy.find_business(names,null,null,null,null,null,5);
-     // This vector is kept for saveService and findService, which both read element 0. They need
-     // findBusiness to have run and matched at least one business, otherwise they hit a null
-     // vector or an out-of-range index.
+     // the businesses found are printed
      businessInfoVector = buslist.getBusinessInfos().getBusinessInfoVector();
      for(int i=0;i<businessInfoVector.size();i++){
        BusinessInfo binfo = (BusinessInfo) businessInfoVector.elementAt(i);
@@ -45,9 +46,7 @@ public class UDDI4J{
   }
 
   public void findService()throws Exception{
-    //get the first businessinfo
-    BusinessInfo binfo=(BusinessInfo) businessInfoVector.elementAt(0);
-    String businessKey=binfo.getBusinessKey();
+    //the services of the saved business
     ServiceList slist=uddiproxy.find_service(businessKey,null,null,null,null,5);
     java.util.Vector vector=slist.getServiceInfos().getServiceInfoVector();
     for(int i=0;i<vector.size();i++){
@@ -68,19 +67,14 @@ public class UDDI4J{
      bentity.setDefaultDescriptionString("A business doing balance stuff.");
      bentity.setCategoryBag(cbag);
      entity.addElement(bentity);
-     uddiproxy.save_business(authtoken.getAuthInfoString(),entity);
+     BusinessDetail detail=uddiproxy.save_business(authtoken.getAuthInfoString(),entity);
+     businessKey=((BusinessEntity)detail.getBusinessEntityVector().elementAt(0)).getBusinessKey();
   }
 
   public void saveService()throws Exception{
-     //get the first businessinfo
-
-    BusinessInfo binfo=(BusinessInfo) businessInfoVector.elementAt(0);
-    String businessKey=binfo.getBusinessKey();
-
+     //the service is placed under the business saveBusiness stored
     java.util.Vector service=new java.util.Vector();
     BindingTemplates template=new BindingTemplates();
-    // The service is placed under whichever business findBusiness listed first, which need not be
-    // the one saveBusiness stored.
     BusinessService bservice=new BusinessService("556c055a-ec00-0000-0080-9926b75f0b5b","hello world service",template);
     bservice.setBusinessKey(businessKey);
     service.addElement(bservice);
@@ -92,7 +86,7 @@ public class UDDI4J{
       try{
          UDDI4J client=new UDDI4J();
          // The order matters. The business is saved before the search so the search can include
-         // it, and findBusiness fills businessInfoVector before the service calls read it.
+         // it, and before the service calls, which use its key.
          client.saveBusiness();
          client.findBusiness();
          client.saveService();
