@@ -37,6 +37,7 @@ public class DoPing{
 		  operatorXmlNodeId = rs.getString("uddi_operatorNodeId");
 		  opXmlNode  =  new OperatorNodeID_type(operatorXmlNodeId);
 		}
+		stmt.close();
 
 		return opXmlNode;
 	}

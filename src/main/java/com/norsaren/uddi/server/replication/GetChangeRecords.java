@@ -52,6 +52,9 @@ public   class GetChangeRecords{
 			while(highList.hasMoreElements()) {
 				  HighWaterMark hwm = (HighWaterMark)highList.nextElement();
 			      String operatorId = hwm.getNodeID().getValue();
+				  // a node without a USN known here has no records to answer
+				  if(currTable.get(operatorId) == null)
+					  continue;
 				  long libUSN  		= ((Long)currTable.get(operatorId)).longValue() ;
 				  long usnVal 		= hwm.getOriginatingUSN().getUSN();
 
@@ -82,6 +85,9 @@ public   class GetChangeRecords{
 						}
 					  } else {
 							System.out.println("ResponseLimitCount  "+ rescount);
+							// the count is used up; setMaxRows(0) would mean no limit
+							if(rescount-offset <= 0)
+								break;
 							stmt.setMaxRows(rescount-offset);
 							ResultSet rs = stmt.executeQuery();
 							while(rs.next())
@@ -151,6 +157,9 @@ public   class GetChangeRecords{
 			ResultSet rs1 = 	stmt.executeQuery(query);
 
 			while(rs1.next()) {
+			   // max is NULL for a node without USN rows
+			   if(rs1.getString(1) == null)
+				   continue;
 			   long maxVal = Long.parseLong(rs1.getString(1));
 			   table.put(nodeId,new Long(maxVal));
 			}
@@ -160,7 +169,7 @@ public   class GetChangeRecords{
 	  }
 
 	public NodeID  getMyOperatorNodeId() throws SQLException, IOException,UDDIXmlException, ClassNotFoundException {
-		String myNode = "select operatorNodeId from MyOperator ;";
+		String myNode = "select uddi_operatorNodeId from MyOperator ;";
 		Statement stmt;
 		stmt = con.createStatement();
 		ResultSet rs;
@@ -168,13 +177,13 @@ public   class GetChangeRecords{
 		rs = stmt.executeQuery(myNode);
 		if(!rs.next())
 			return null;
-		NodeID nodeId  =  new NodeID(rs.getString("OperatorNodeId"));
+		NodeID nodeId  =  new NodeID(rs.getString("uddi_OperatorNodeId"));
 		return nodeId;
 	}
 
 	public String getReplicationURL()  throws SQLException, IOException,UDDIXmlException, ClassNotFoundException  {
 		String nodeId = changeparam.getRequestingNode().getValue();
-		String replicationURL 	  =	"select soapReplicationUrl from operator where operatorNodeId = ?" ;
+		String replicationURL 	  =	"select uddi_soapReplicationUrl from operator where uddi_operatorNodeId = ?" ;
 		PreparedStatement stmt;
 
 		stmt = con.prepareStatement(replicationURL);
@@ -184,7 +193,7 @@ public   class GetChangeRecords{
 		rs = stmt.executeQuery();
 		if(!rs.next())
 			return null;
-		return rs.getString("soapReplicationUrl");
+		return rs.getString("uddi_soapReplicationUrl");
 	}
 
 

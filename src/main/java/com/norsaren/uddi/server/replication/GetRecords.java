@@ -22,6 +22,8 @@ import com.norsaren.uddi.RequestingNode;
 import com.norsaren.uddi.ResponseLimitCount;
 import com.norsaren.uddi.ResponseLimitVector;
 import com.norsaren.uddi.Result;
+import com.norsaren.uddi.SoapBody;
+import com.norsaren.uddi.SoapRequest;
 import com.norsaren.uddi.TModel;
 import com.norsaren.uddi.TModelKey;
 import com.norsaren.uddi.UDDIXmlException;
@@ -38,6 +40,7 @@ import com.norsaren.uddi.server.util.SqlConnection;
 import com.sun.net.ssl.internal.ssl.Provider;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -245,7 +248,7 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
 	{
 		System.out.println("I am just to connect the url");
 
-		HttpURLConnection connection = (HttpURLConnection)new URL("http://localhost:8080/soapuddi/servlet/rpcrouter").openConnection();
+		HttpURLConnection connection = (HttpURLConnection)new URL(URL).openConnection();
 
 		System.out.println("I am connected to url");
 		connection.setDoOutput(true);
@@ -263,12 +266,17 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
 		System.out.println("Response is \n\n");
 		BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 		String l = null;
+		StringBuffer response = new StringBuffer();
 		while ((l=reader.readLine())!=null) {
 			System.out.println("reading the response " + l);
-
+			response.append(l);
 		}
 		System.out.println("came here");
 		reader.close();
+		// the answer's Body holds the changeRecords, or a Fault
+		SoapBody body = new SoapRequest(new ByteArrayInputStream(response.toString().getBytes("UTF-8"))).getBody();
+		if(body.getApiName().equals("changeRecords"))
+			changeRecords = new ChangeRecords(body.getApiParam());
 	}catch(Exception e)
 	{
 		e.printStackTrace();
@@ -292,7 +300,7 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
 	}
 
 	public String getReplicationURL()  throws SQLException, IOException,UDDIXmlException, ClassNotFoundException  {
-		String replicationURL 	  = "select uddi_soapReplicationUrl from operator where uddi_operatorNodeId = '"+ nodeId +"';" ;
+		String replicationURL 	  = "select uddi_soapReplicationUrl from operator where uddi_operatorNodeId = '"+ nodeId.getValue() +"';" ;
 		Statement stmt;
 
 		stmt = con.createStatement();
@@ -323,6 +331,9 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
 
 			while(rs1.next())
 			{
+				// max is NULL for a node without USN rows
+				if(rs1.getString(1) == null)
+					continue;
 				long maxVal = Long.parseLong(rs1.getString(1));
 				OriginatingUSN usn = new OriginatingUSN(maxVal);
 				System.out.println(uddiNodeId + "   " + usn);
@@ -338,10 +349,10 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
       	 ResponseLimitVector vector = null;
     	 if(table != null) {
     		 vector = new ResponseLimitVector();
-    		 HighWaterMark hwm = new HighWaterMark();
 
     		 Enumeration e = table.keys();
     		 while(e.hasMoreElements()) {
+    		 HighWaterMark hwm = new HighWaterMark();
     		 NodeID node 	   	 = (NodeID)e.nextElement();
     		 OriginatingUSN usn  = (OriginatingUSN)table.get(node);
     		 hwm.setNodeID(node);

@@ -101,6 +101,8 @@ public class NotifyChangeRecordsAvailable
 
 			}
 
+		ps.close();
+
 			
 
 		ChangesAvailable currentca = null;
@@ -149,9 +151,10 @@ public class NotifyChangeRecordsAvailable
 
 				Long newLong = (Long)table2.get(currentNode);
 
-				// An announced USN above the stored one means the notifying node has newer
-				// changes. For example, stored 240 and announced 242 give two unseen records.
-				if(oldLong < newLong)
+				// An announced USN above the stored one, or for a node with none stored, means the
+				// notifying node has newer changes. For example, stored 240 and announced 242 give
+				// two unseen records.
+				if(oldLong == null || oldLong < newLong)
 
 				{
 
@@ -204,6 +207,8 @@ public class NotifyChangeRecordsAvailable
 
 	
 
+	try {
+
 	if(arecord8.next())
 
 	{
@@ -215,6 +220,8 @@ public class NotifyChangeRecordsAvailable
 	
 
 	return null;
+
+	} finally { arecord8.getStatement().close(); }
 
 
 
@@ -238,11 +245,15 @@ public class NotifyChangeRecordsAvailable
 
 		ResultSet rs=ps.executeQuery();
 
+		try {
+
 		if(rs.next())
 
 		return rs.getString("uddi_soapReplicationUrl");
 
 		else return null;
+
+		} finally { ps.close(); }
 
 	}
 

@@ -64,7 +64,8 @@ public class JavaUUIDGenerator implements java.io.Serializable {
 	//////////////////////////////////////////////////////////////////////
 
 	public JavaUUIDGenerator() {
-		synchronized(this) {
+		// the class is the lock, as the timing and previous-state fields are shared
+		synchronized(JavaUUIDGenerator.class) {
 			// get UUID values that are based on time
 			time = getCurrentTime();
 
@@ -75,8 +76,9 @@ public class JavaUUIDGenerator implements java.io.Serializable {
 			if ((previousUUID == null) || (nodeChanged(previousUUID))) {
 				clockSequence = ((short) random());
 			} else if (this.time < previousUUID.getTime()) {
-				clockSequence++;
-			}
+				clockSequence = (short) (previousUUID.getClockSequence() + 1);
+			} else
+				clockSequence = (short) previousUUID.getClockSequence();
 
 			// save state
 			previousUUID = this;
@@ -95,7 +97,7 @@ public class JavaUUIDGenerator implements java.io.Serializable {
 	 * Used when no saved state exists. It does not change previousUUID.
 	 */
 	public JavaUUIDGenerator(byte[] nodeID) {
-		synchronized(this) {
+		synchronized(JavaUUIDGenerator.class) {
 			// get UUID values that are based on time
 			time = getCurrentTime();
 
@@ -152,8 +154,8 @@ public class JavaUUIDGenerator implements java.io.Serializable {
 	}
 
 	/**
-	 * Bytes 0-7 hold the time least significant first, byte 8 the low clock-sequence byte, byte 9
-	 * bits 8-13 with the top bit set, and bytes 10-15 the node.
+	 * Bytes 0-7 hold the time least significant first, the version in the top half of byte 7, byte
+	 * 8 the low clock-sequence byte, byte 9 bits 8-13 with the top bit set, and bytes 10-15 the node.
 	 */
 	public byte[] getUUID() {
 		byte[] uuid = new byte[16];
@@ -165,7 +167,7 @@ public class JavaUUIDGenerator implements java.io.Serializable {
 		}
 
 		// add version
-		uuid[7]  |= (byte) (version << 12);
+		uuid[7]  |= (byte) (version << 4);
 		uuid[8]   = (byte) (clockSequence & 0xFF);
 		// For example, clockSequence 0x1234 gives uuid[8]=0x34 and uuid[9]=0x12|0x80=0x92.
 		uuid[9]   = (byte) ((clockSequence & 0x3F00) >> 8);
@@ -253,9 +255,8 @@ public class JavaUUIDGenerator implements java.io.Serializable {
 
 	private static JavaUUIDGenerator getUUIDState() {
 		JavaUUIDGenerator uuid = null;
-		try {
-			FileInputStream fin = new FileInputStream(uuidFile);
-			ObjectInputStream ois = new ObjectInputStream(fin);
+		try (FileInputStream fin = new FileInputStream(uuidFile);
+			ObjectInputStream ois = new ObjectInputStream(fin)) {
 			uuid = (JavaUUIDGenerator) ois.readObject();
 		} catch (Exception e) {
 			uuid = new JavaUUIDGenerator(computeNodeAddress());

@@ -141,16 +141,18 @@ public class SqlConnection {
 		// table and field are placed into the SQL text as given, and only value is bound as a
 		// parameter.
 		PreparedStatement st = con.prepareStatement("SELECT * from " + table + " where " + field + " = ?");
+		try {
 		st.setString(1, value);
 		boolean ret = false;
 		ResultSet r = st.executeQuery();
-		// True when at least one matching row exists. The statement is closed on both paths.
+		// True when at least one matching row exists. The statement is closed on every path.
 		if(r.next()) {
 			st.close();
 			ret = true;
 		} else st.close();
 
 		return ret;
+		} finally { st.close(); }
 	}
 
 	public static void main(String args[]) {

@@ -24,6 +24,9 @@ import org.junit.Test;
 public class ReplicationTest {
 	static final String NS = " generic=\"2.0\" xmlns=\"urn:uddi-org:api_v2\"";
 	static final String PEER = "3bbef815-df6a-484a-9d9f-afe470913566";
+	static final String SELF = "1b51ffea-9101-43d0-bab9-4c5791e102b1";
+	// a mark for a node that neither operator nor USNUpdation holds
+	static final String UNKNOWN = "<highWaterMark><nodeID>unknown-node</nodeID><originatingUSN>5</originatingUSN></highWaterMark>";
 	static final String RECORD = "<changeRecord><changeID><nodeID>" + PEER + "</nodeID><originatingUSN>242</originatingUSN></changeID>"
 		+ "<changeRecordHide><tModelKey>51FFD6F0-7AB8-11D5-96F0-8F89C92226CB</tModelKey></changeRecordHide></changeRecord>";
 
@@ -34,6 +37,9 @@ public class ReplicationTest {
 		ps.setString(1, PEER);
 		ps.setString(2, "http://localhost:8080/soapuddi/servlet/rpcrouter");
 		ps.executeUpdate();
+		// the node the puller pulls from, with no USN rows
+		ps.setString(1, SELF);
+		ps.executeUpdate();
 		ps = con.prepareStatement("INSERT INTO USNUpdation VALUES (?, ?, ?)");
 		ps.setLong(1, 300);
 		ps.setString(2, PEER);
@@ -42,7 +48,7 @@ public class ReplicationTest {
 		con.close();
 		for (int i = 0; i < 2; i++) {
 			String answer = post("<notify_changeRecordsAvailable" + NS + "><notifyingNode>" + PEER + "</notifyingNode><changesAvailable>"
-				+ "<highWaterMark><nodeID>" + PEER + "</nodeID><originatingUSN>310</originatingUSN></highWaterMark></changesAvailable>"
+				+ "<highWaterMark><nodeID>" + PEER + "</nodeID><originatingUSN>310</originatingUSN></highWaterMark>" + UNKNOWN + "</changesAvailable>"
 				+ "</notify_changeRecordsAvailable>");
 			assertTrue(answer, answer.contains("<nodeID xmlns=\"urn:uddi-org:api_v2\">1b51ffea-9101-43d0-bab9-4c5791e102b1</nodeID>"));
 		}
@@ -50,7 +56,7 @@ public class ReplicationTest {
 
 	static String changeRecords(long mark, String limit) throws Exception {
 		return post("<get_changeRecords" + NS + "><requestingNode>1b51ffea-9101-43d0-bab9-4c5791e102b1</requestingNode><changesAlreadySeen>"
-			+ "<highWaterMark><nodeID>" + PEER + "</nodeID><originatingUSN>" + mark + "</originatingUSN></highWaterMark></changesAlreadySeen>"
+			+ "<highWaterMark><nodeID>" + PEER + "</nodeID><originatingUSN>" + mark + "</originatingUSN></highWaterMark>" + UNKNOWN + "</changesAlreadySeen>"
 			+ limit + "</get_changeRecords>");
 	}
 
@@ -100,5 +106,7 @@ public class ReplicationTest {
 		String lines = printed.toString();
 		assertTrue(lines, lines.contains("<highWaterMark><nodeID>" + PEER + "</nodeID><originatingUSN>300</originatingUSN></highWaterMark>"));
 		assertTrue(lines, lines.contains("reading the response <?xml version='1.0' encoding='UTF-8'?><Envelope xmlns=\"http://schemas.xmlsoap.org/soap/envelope/\"><Body><changeRecords"));
+		// the answer read back, as main prints it
+		assertTrue(lines, lines.contains(System.lineSeparator() + "<changeRecords "));
 	}
 }
