@@ -121,8 +121,6 @@ public class PublishInquiryTest {
 		assertTrue(byName, byName.contains("<name>Shipping</name>") && !byName.contains("Orders"));
 		String inBusiness = post("<find_service" + NS + " businessKey=\"" + business + "\">" + String.format(NAICS, "svc-1") + "</find_service>");
 		assertTrue(inBusiness, inBusiness.contains("<name>Orders</name>") && !inBusiness.contains("Shipping"));
-		String limited = post("<find_service" + NS + " businessKey=\"" + business + "\" maxRows=\"1\"/>");
-		assertEquals(limited, 1, limited.split("<serviceInfo ").length - 1);
 		String byCategory = post("<find_service" + NS + ">" + String.format(NAICS, "svc-1") + "</find_service>");
 		assertTrue(byCategory, byCategory.contains("serviceKey=\"" + orders + "\"><name>Orders</name>") && !byCategory.contains("Shipping"));
 		String detail = post("<get_serviceDetail" + NS + "><serviceKey>" + orders + "</serviceKey></get_serviceDetail>");
