@@ -43,7 +43,7 @@ public class ChangeRecord extends UddiObject {
    
    public void setAckReq(boolean ackReq) {
       // Stored as "true" or "false".
-      setAttribute("acknowledgementRequested", new Boolean(ackReq).toString());
+      setAttribute("acknowledgementRequested", String.valueOf(ackReq));
    }
    
    public boolean getAckReq() {

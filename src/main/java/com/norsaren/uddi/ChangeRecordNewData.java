@@ -52,7 +52,6 @@ public class ChangeRecordNewData extends UddiObject {
 			obj = getRecord();
 		} catch (UDDIXmlException e) {
 		}
-		;
 		// the DTD allows a single record
 		if (obj != null)
 			throw new UDDIXmlException("Error: a record already exists");
@@ -78,19 +77,16 @@ public class ChangeRecordNewData extends UddiObject {
 			obj = getElement("businessEntity");
 		} catch (UDDIXmlException e) {
 		}
-		;
 		if (obj == null) {
 			try {
 				obj = getElement("businessService");
 			} catch (UDDIXmlException e) {
 			}
-			;
 			if (obj == null) {
 				try {
 					obj = getElement("bindingTemplate");
 				} catch (UDDIXmlException e) {
 				}
-				;
 				if (obj == null) {
 					// Last choice: an exception here is not caught and reaches the caller.
 					obj = getElement("tModel");
@@ -98,7 +94,6 @@ public class ChangeRecordNewData extends UddiObject {
 				} //should return here
 				return obj;
 			}
-			;
 			return obj; //should return here
 		}
 		return obj; //should return here

@@ -25,7 +25,7 @@ public class CheckQualifiers {
 			String value = qualifier.getValue();
 			// Matching is exact and case-sensitive, and a null value throws NullPointerException
 			// here.
-			if (value.equals("soundex") || value.equals("andAllKeys") || value.equals("serviceSubset") || value.equals("combineCategoryBags") || value.equals("exactNameMatch") || value.equals("caseSensitiveMatch") || value.equals("exactNameMatch") || value.equals("sortByNameAsc") || value.equals("sortByNameDesc") || value.equals("sortByDateAsc") || value.equals("sortByDateDesc") || value.equals("orLikeKeys") || value.equals("orLikeKeys") || value.equals("orAllKeys")) {
+			if (value.equals("soundex") || value.equals("andAllKeys") || value.equals("serviceSubset") || value.equals("combineCategoryBags") || value.equals("exactNameMatch") || value.equals("caseSensitiveMatch") || value.equals("sortByNameAsc") || value.equals("sortByNameDesc") || value.equals("sortByDateAsc") || value.equals("sortByDateDesc") || value.equals("orLikeKeys") || value.equals("orAllKeys")) {
 				continue;
 			} else {
 				qualifiervalue = value;

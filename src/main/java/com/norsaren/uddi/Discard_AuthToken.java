@@ -10,8 +10,8 @@ public class Discard_AuthToken extends UddiObject {
 		super("discard_authToken");
 	}
 	
-	public Discard_AuthToken(InputStream  json ) throws com.norsaren.uddi.UDDIXmlException, IOException{
-		super(json);
+	public Discard_AuthToken(InputStream in) throws com.norsaren.uddi.UDDIXmlException, IOException{
+		super(in);
 	}
 	
 	/**

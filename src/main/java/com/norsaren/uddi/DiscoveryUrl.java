@@ -15,8 +15,8 @@ public class DiscoveryUrl extends UddiObject {
 		setUrl(url);
 	}
 
-	public DiscoveryUrl(InputStream json) throws com.norsaren.uddi.UDDIXmlException, IOException {
-		super(json);
+	public DiscoveryUrl(InputStream in) throws com.norsaren.uddi.UDDIXmlException, IOException {
+		super(in);
 	}
 
 	public DiscoveryUrl(UddiObject uo) {

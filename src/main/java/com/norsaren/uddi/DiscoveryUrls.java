@@ -14,15 +14,15 @@ public class DiscoveryUrls extends UddiObject {
 	 * Duplicates are found by comparing external forms, so an entry with the same URL text throws
 	 * and nothing is added. A stored entry that is not a valid URL also throws before the add.
 	 */
-	public void addDiscoveryUrl(DiscoveryUrl disocvery) throws UDDIXmlException, java.net.MalformedURLException {
+	public void addDiscoveryUrl(DiscoveryUrl discovery) throws UDDIXmlException, java.net.MalformedURLException {
 		//Need to check current list and see if this already exists.
 		java.util.Enumeration e = getElementsNamed("discoveryURL");
 		while (e.hasMoreElements()) {
 			DiscoveryUrl u = new DiscoveryUrl((UddiObject) e.nextElement());
-			if (u.getUrl().toExternalForm().equals(disocvery.getUrl().toExternalForm()))
+			if (u.getUrl().toExternalForm().equals(discovery.getUrl().toExternalForm()))
 				throw new UDDIXmlException("Discovery url already in list");
 		}
-		addElement(disocvery);
+		addElement(discovery);
 	}
 	
 	/**

@@ -22,8 +22,8 @@ public class DispositionReport extends UddiObject{
 		
 	}
 	
-	public DispositionReport(InputStream json) throws com.norsaren.uddi.UDDIXmlException, IOException{
-		super(json);
+	public DispositionReport(InputStream in) throws com.norsaren.uddi.UDDIXmlException, IOException{
+		super(in);
 		readFailure();
 	}
 	
@@ -50,8 +50,8 @@ public class DispositionReport extends UddiObject{
 		setAttribute("truncated", String.valueOf(truncated));
 	}
 	
-	public void setNamespace(String namspace) {
-		setAttribute("xmlns", namspace);
+	public void setNamespace(String namespace) {
+		setAttribute("xmlns", namespace);
 	}
 	
 	/**
@@ -60,7 +60,7 @@ public class DispositionReport extends UddiObject{
 	public void setResult(Result result) {
 		if (result.getErrNo() == 0)
 			isFailure = false;
-		addElement((UddiObject)result);
+		addElement(result);
 	}
 
 	/**

@@ -7,8 +7,8 @@ import java.io.InputStream;
  */
 public class Do_Ping  extends UddiObject {
           
-          public Do_Ping(InputStream json) throws java.io.IOException, UDDIXmlException {
-                super(json);
+          public Do_Ping(InputStream in) throws java.io.IOException, UDDIXmlException {
+                super(in);
           }
           
           public Do_Ping(UddiObject u) {

@@ -12,12 +12,12 @@ public class Find_Binding extends UddiObject {
      * Constructor consumes the input data stream to construct an
      * <code>Find_Binding</code> object.
      * 
-     * @param json
+     * @param in
      *            Input data stream
      */
 
-    public Find_Binding(InputStream json) throws IOException, UDDIXmlException {
-		super(json);
+    public Find_Binding(InputStream in) throws IOException, UDDIXmlException {
+		super(in);
     }
 
     public Find_Binding(UddiObject uo) {

@@ -5,8 +5,8 @@ import java.io.InputStream;
 
 public class Find_Business extends UddiObject {
 
-	public Find_Business(InputStream json) throws IOException, UDDIXmlException {
-		super(json);
+	public Find_Business(InputStream in) throws IOException, UDDIXmlException {
+		super(in);
 	}
 
 	public Find_Business(UddiObject uo) {
@@ -22,10 +22,10 @@ public class Find_Business extends UddiObject {
 
 	public FindQualifiers getQualifiers()
 			throws com.norsaren.uddi.UDDIXmlException {
-		UddiObject businessName = getElement("findQualifiers");
-		if (businessName == null)
+		UddiObject qualifiers = getElement("findQualifiers");
+		if (qualifiers == null)
 			return null;
-		return (new FindQualifiers(businessName));
+		return (new FindQualifiers(qualifiers));
 	}
 
 	/**
@@ -41,9 +41,6 @@ public class Find_Business extends UddiObject {
 		for (int i = 0; i < nlLength; i++) {
 			org.w3c.dom.Node nd = nl.item(i);
 			UddiObject uo = new UddiObject((org.w3c.dom.Element) nd);
-			if (!(nd.getParentNode().getNodeName().equals("find_business"))) {
-
-			}
 			v.addElement(uo);
 		}
 		if (nlLength == 0)
@@ -74,8 +71,6 @@ public class Find_Business extends UddiObject {
 		for (int i = 0; i < nlLength; i++) {
 			org.w3c.dom.Node nd = nl.item(i);
 			UddiObject uo = new UddiObject((org.w3c.dom.Element) nd);
-			if (!(nd.getParentNode().getNodeName().equals("find_business"))) {
-			}
 			return new CategoryBag(uo);
 		}
 		return null;

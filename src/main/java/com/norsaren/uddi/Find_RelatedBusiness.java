@@ -5,8 +5,8 @@ import java.io.InputStream;
 
 public class Find_RelatedBusiness extends UddiObject{
       
-      public Find_RelatedBusiness(InputStream json) throws IOException, UDDIXmlException {
-         super(json);
+      public Find_RelatedBusiness(InputStream in) throws IOException, UDDIXmlException {
+         super(in);
       }
       
       public Find_RelatedBusiness(UddiObject uo) {

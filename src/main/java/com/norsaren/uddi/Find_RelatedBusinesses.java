@@ -5,8 +5,8 @@ import java.io.InputStream;
 
 public class Find_RelatedBusinesses extends UddiObject{
       
-      public Find_RelatedBusinesses(InputStream json) throws IOException, UDDIXmlException {
-         super(json);
+      public Find_RelatedBusinesses(InputStream in) throws IOException, UDDIXmlException {
+         super(in);
       }
       
       public Find_RelatedBusinesses(UddiObject u) {

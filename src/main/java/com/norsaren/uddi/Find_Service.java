@@ -5,8 +5,8 @@ import java.io.InputStream;
 
 public class Find_Service extends UddiObject{
       
-      public Find_Service(InputStream json) throws IOException, UDDIXmlException {
-         super(json);
+      public Find_Service(InputStream in) throws IOException, UDDIXmlException {
+         super(in);
       }
       
       public Find_Service(UddiObject u) {
@@ -46,8 +46,6 @@ public class Find_Service extends UddiObject{
     	          for (int i = 0; i < nlLength; i++ ) {
     		    org.w3c.dom.Node nd =  nl.item(i);
     		    UddiObject uo = new UddiObject((org.w3c.dom.Element)nd);
-    		    if (!(nd.getParentNode().getNodeName().equals("find_service"))) {
-    		    }
     		    v.addElement(uo);
     	          }
     	          return v.elements();
@@ -63,8 +61,6 @@ public class Find_Service extends UddiObject{
 	          for (int i = 0; i < nlLength; i++ ) {
 			         org.w3c.dom.Node e = nl.item(i);
 			         UddiObject uo = new UddiObject((org.w3c.dom.Element) e);
-				if (!(e.getParentNode().getNodeName().equals("find_service"))) {
-				}
 				return new CategoryBag(uo);
 	          }
 	          return null;

@@ -5,8 +5,8 @@ import java.io.InputStream;
 
 public class Find_TModel extends UddiObject{
       
-      public Find_TModel(InputStream json) throws IOException, UDDIXmlException {
-         super(json);
+      public Find_TModel(InputStream in) throws IOException, UDDIXmlException {
+         super(in);
       }
       
       public Find_TModel(UddiObject u) {
@@ -48,8 +48,6 @@ public class Find_TModel extends UddiObject{
 	   for (int i = 0; i < nlLength; i++ ) {
 		 org.w3c.dom.Node nd =  nl.item(i);
 		 UddiObject uo = new UddiObject((org.w3c.dom.Element)nd);
-		 if (!(nd.getParentNode().getNodeName().equals("find_tModel"))) {
-		 }
 		 return new CategoryBag(uo);
 	   }
 	  return null;

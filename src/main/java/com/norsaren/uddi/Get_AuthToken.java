@@ -5,8 +5,8 @@ import java.io.InputStream;
 
 public class Get_AuthToken extends UddiObject {
 
-   public Get_AuthToken(InputStream json) throws UDDIXmlException, IOException{
-		super(json);
+   public Get_AuthToken(InputStream in) throws UDDIXmlException, IOException{
+		super(in);
 	}
 	
 	public Get_AuthToken(UddiObject uo) {

@@ -5,8 +5,8 @@ import java.io.InputStream;
 
 public class Get_BindingDetail extends UddiObject {
 	
-	public Get_BindingDetail(InputStream json) throws UDDIXmlException, IOException{
-		super(json);
+	public Get_BindingDetail(InputStream in) throws UDDIXmlException, IOException{
+		super(in);
 	}
 	
 	public Get_BindingDetail(UddiObject uo) {
@@ -25,8 +25,6 @@ public class Get_BindingDetail extends UddiObject {
 		for (int i = 0; i < nlLength; i++) {
 			org.w3c.dom.Node nd = nl.item(i);
 			UddiObject uo = new UddiObject((org.w3c.dom.Element) nd);
-			if (!(nd.getParentNode().getNodeName().equals("get_bindingDetail"))) {
-			}
 			v.addElement(new BindingKey(uo));
 		}
 		return v.elements();		

@@ -6,8 +6,8 @@ import java.io.InputStream;
 public class Get_ChangeRecords extends UddiObject {
 
 
-public Get_ChangeRecords(InputStream json) throws IOException, UDDIXmlException{
-    super(json);
+public Get_ChangeRecords(InputStream in) throws IOException, UDDIXmlException{
+    super(in);
 }
 
 public Get_ChangeRecords() {

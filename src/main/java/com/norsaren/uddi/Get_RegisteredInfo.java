@@ -5,8 +5,8 @@ import java.io.InputStream;
 
 public class Get_RegisteredInfo extends UddiObject {
 	
-	public Get_RegisteredInfo(InputStream json) throws UDDIXmlException, IOException{
-		super(json);
+	public Get_RegisteredInfo(InputStream in) throws UDDIXmlException, IOException{
+		super(in);
 	}
 	
 	public Get_RegisteredInfo(UddiObject uo) {

@@ -9,8 +9,8 @@ public class HighWaterMark extends UddiObject{
 		super("highWaterMark");
 	}
 
-	public HighWaterMark(InputStream json) throws com.norsaren.uddi.UDDIXmlException, IOException{
-		super(json);
+	public HighWaterMark(InputStream in) throws com.norsaren.uddi.UDDIXmlException, IOException{
+		super(in);
 	}
 	
 	public HighWaterMark(UddiObject uo) {

@@ -20,9 +20,8 @@ public class OriginatingUSN extends UddiObject{
     super("originatingUSN");
     Statement stmt=conn.createStatement();
     ResultSet rs=stmt.executeQuery("SELECT TOP 1 ChangeRecordJournal.uddi_newOriginatingUSN FROM ChangeRecordJournal ORDER BY ChangeRecordJournal.uddi_newOriginatingUSN DESC;");
-    long usn=0;
     // one more than the highest new USN in the journal, 1 for an empty journal
-    usn=(rs.next()?rs.getLong("uddi_newOriginatingUSN"):0)+1;
+    long usn=(rs.next()?rs.getLong("uddi_newOriginatingUSN"):0)+1;
     // If the read value is Long.MAX_VALUE, adding 1 wraps to a negative number and fails usn>0;
     // then no value is set.
     if(usn>0&&usn<Long.MAX_VALUE)setValue(Long.toString(usn));
@@ -41,7 +40,7 @@ public class OriginatingUSN extends UddiObject{
   public OriginatingUSN(long originatingUSN){
     super("originatingUSN");
     // For example 42 is stored as the text "42".
-    setValue(new Long(originatingUSN).toString());
+    setValue(Long.toString(originatingUSN));
   }
 
   public long getUSN()throws ParseException{

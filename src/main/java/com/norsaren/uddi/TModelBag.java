@@ -28,7 +28,7 @@ public class TModelBag
 	 * Appends the key element. Duplicate keys are not checked and are kept.
 	 */
 	public void setTModelKey(TModelKey key) {
-		this.addElement((UddiObject) key);
+		this.addElement(key);
 	}
 
 	/**

@@ -42,7 +42,7 @@ public class TModelDetail
 	 * Appends a tModel child on each call. Earlier ones are kept.
 	 */
 	public void setTModel(TModel tmodel) {
-		this.addElement((UddiObject) tmodel);
+		this.addElement(tmodel);
 	}
 
 	public Enumeration getTModel() {

@@ -19,11 +19,11 @@ public interface UddiTags{
  public static final String BINDING_TEMPLATES="bindingTemplates";
  /**
   * Several constants share one value. BUSINESS_ENTITY_NAME and NAME are both "name", and
-  * BUSNESS_ENTITY_DESCRIPTION, CONTACT_DESCRIPTION and DESCRIPTION are all "description". A lookup
+  * BUSINESS_ENTITY_DESCRIPTION, CONTACT_DESCRIPTION and DESCRIPTION are all "description". A lookup
   * by any of them finds the same nodes, so only the parent element tells which one is meant.
   */
  public static final String BUSINESS_ENTITY_NAME="name";
- public static final String BUSNESS_ENTITY_DESCRIPTION="description";
+ public static final String BUSINESS_ENTITY_DESCRIPTION="description";
  public static final String BUSINESS_SERVICES="businessServices";
  public static final String BUSINESS_SERVICE="businessService";
  public static final String BUSINESS_DETAIL="businessDetail";
