@@ -40,7 +40,6 @@ public class BindingDetails{
   * back.
   */
  public UddiObject getData()throws SQLException,IOException,UDDIXmlException,ClassNotFoundException{
-    String strBM="";
     String strTM="";
     StringBuffer strbuff = new StringBuffer();
     strbuff.append("<bindingDetail generic=\"1.0\" xmlns=\"urn:uddi-org:api\" ");

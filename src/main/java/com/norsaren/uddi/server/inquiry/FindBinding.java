@@ -107,8 +107,6 @@ ClassNotFoundException
 			new ByteArrayInputStream(bindingDetails.getBytes());
 		BindingDetail bindings = new BindingDetail(simbais);
 		
-		String servicename = ""; 
-		
 		/**
 		 * If Service key is present check in the BindingTemplate Table
 		 * for the validity of the services key. Build Binding data structures
@@ -122,7 +120,7 @@ ClassNotFoundException
 		ResultSet rs = stmt.executeQuery();
 		// Counts the instance rows matched for the template currently being examined. It is reset
 		// for each template.
-		int flag = 0;
+		int instanceCount = 0;
 		while (rs.next()) {
 			String bindingkey = rs.getString("uddi_bindingkey");
 			BindingKey bindingkp = new BindingKey(bindingkey);
@@ -161,7 +159,7 @@ ClassNotFoundException
 			 */
 			TModelInstanceDetails tmodelinstancedetails =
 				new TModelInstanceDetails();
-			flag = 0;
+			instanceCount = 0;
 			sql =
 				"select * from InstanceDetails where  uddi_bindingkey=?"
 				+ " and uddi_tmodelkey in ("
@@ -175,7 +173,7 @@ ClassNotFoundException
 			}
 			ResultSet instanceresult = instance.executeQuery();
 			while (instanceresult.next()) {
-				flag = flag + 1;
+				instanceCount = instanceCount + 1;
 				String tkey = instanceresult.getString("uddi_tmodelkey");
 				TModelInstanceInfo tinfo =
 					new TModelInstanceInfo(new TModelKey(tkey));
@@ -197,7 +195,7 @@ ClassNotFoundException
 			instance.close();
 			// A template is added only when at least one of its instance details names a tModelKey
 			// from the bag.
-			if (flag != 0) {
+			if (instanceCount != 0) {
 				binding.addElement(tmodelinstancedetails);
 				bindings.addElement(binding);
 				

@@ -75,7 +75,6 @@ ClassNotFoundException
 				dUrls==null &&
 				ib==null &&
 				tmodelbag==null &&
-				tmodelbag==null &&
 				cb==null
 				){
 			return(errorOccured(Result.getResult(
@@ -132,10 +131,8 @@ ClassNotFoundException
 		 * Retrieve the Names From the API Document and Check BusinessDetails
 		 * table for BusinessKeys
 		 */
-		String names = "";
 		String s = "";
 		Vector namekeys = new Vector();
-		Vector tempnames = new Vector();
 		// The first enumeration was consumed by the checks above.
 		Enumeration en = businessparam.getBusinessName();
 		if (en != null) {
@@ -160,13 +157,6 @@ ClassNotFoundException
 					namekeys.addElement(nmres.getString("uddi_businesskey"));
 				}
 				nmstmt.close();
-				tempnames.addElement(obj);
-				if (names.length() > 0) {
-					names = names + ",'" + ((UddiObject) obj).getValue() + "'";
-				}
-				else {
-					names = "'" + ((UddiObject) obj).getValue() + "'";
-				}
 			}
 		}
 		// One placeholder per discovery URL; the values are bound from discvector
@@ -254,11 +244,11 @@ ClassNotFoundException
 						"select uddi_key from CategoryBag " +
 						"where uddi_keyname=? and  uddi_keyvalue=?" +
 						" and uddi_tmodelkey=?";
-					PreparedStatement statment = con.prepareStatement(catquery);
-					statment.setString(1, kname);
-					statment.setString(2, kval);
-					statment.setString(3, tkval);
-					ResultSet resultset = statment.executeQuery();
+					PreparedStatement statement = con.prepareStatement(catquery);
+					statement.setString(1, kname);
+					statement.setString(2, kval);
+					statement.setString(3, tkval);
+					ResultSet resultset = statement.executeQuery();
 					while (resultset.next()) {
 						if (catvalue.length() > 0) {
 							catvalue = catvalue + ",?";
@@ -268,7 +258,7 @@ ClassNotFoundException
 						catkeys.addElement(resultset.getString("uddi_key"));
 						countrows++;
 					}
-					statment.close();
+					statement.close();
 					if (countrows == 0) {
 						catvalue = "";
 						catkeys.removeAllElements();
@@ -296,30 +286,30 @@ ClassNotFoundException
 
 				PreparedStatement tstmt = con.prepareStatement(query);
 				tstmt.setString(1, v);
-				ResultSet rresutl = tstmt.executeQuery();
-				while (rresutl.next()) {
-					String key = rresutl.getString("uddi_bindingkey");
-					String dd = " select uddi_servicekey from "+
+				ResultSet tres = tstmt.executeQuery();
+				while (tres.next()) {
+					String key = tres.getString("uddi_bindingkey");
+					String serviceQuery = " select uddi_servicekey from "+
 					"BindingTemplate where uddi_bindingkey=?";
-					PreparedStatement sstmt = con.prepareStatement(dd);
+					PreparedStatement sstmt = con.prepareStatement(serviceQuery);
 					sstmt.setString(1, key);
-					ResultSet rr = sstmt.executeQuery();
-					while (rr.next()) {
-						String servicekey = rr.getString("uddi_servicekey");
-						String d1 = "select uddi_businesskey from "+
+					ResultSet sres = sstmt.executeQuery();
+					while (sres.next()) {
+						String servicekey = sres.getString("uddi_servicekey");
+						String businessQuery = "select uddi_businesskey from "+
 						"BusinessService where uddi_servicekey = ?";
-						PreparedStatement bstmt = con.prepareStatement(d1);
+						PreparedStatement bstmt = con.prepareStatement(businessQuery);
 						bstmt.setString(1, servicekey);
-						ResultSet se = bstmt.executeQuery();
-						while (se.next()) {
-							String nn = se.getString("uddi_businesskey");
+						ResultSet bres = bstmt.executeQuery();
+						while (bres.next()) {
+							String businesskey = bres.getString("uddi_businesskey");
 							if (tmodels.length() > 0) {
 								tmodels = tmodels + ",?";
 							}
 							else {
 								tmodels = "?";
 							}
-							tmodelbusinesskeys.addElement(nn);
+							tmodelbusinesskeys.addElement(businesskey);
 						}
 						bstmt.close();
 					}
@@ -385,8 +375,6 @@ ClassNotFoundException
 		bl.setTruncated("false");
 
 		String query = "";
-		String querycat = "";
-		String bvalue = "";
 		// A business matching any key in str qualifies, and the tModel keys further restrict that
 		// set. When neither produced a key, no query runs and an empty list is returned.
 		if (tmodels.length()>0 ||str.length()>0) {
@@ -434,7 +422,6 @@ ClassNotFoundException
 				while (desc.next()) {
 					String descvalue = desc.getString("uddi_description");
 					String langvalue = desc.getString("uddi_lang");
-					Description description = null;
 					// A missing or empty language is reported as "en".
 					if (langvalue == null || langvalue.equals("")) {
 						langvalue = "en";
@@ -498,8 +485,8 @@ ClassNotFoundException
 		 "</discoveryURLs><tModelBag><tModelKey>uuid:50C693A0-7AB8-11D5-" +
 		 "93A0-CFE2D4CCB519</tModelKey></tModelBag></find_business>")
 		 .getBytes());
-		Find_Business bsuiness =new Find_Business(simbais);
-		FindBusiness fb=new FindBusiness(bsuiness,cc);
+		Find_Business business =new Find_Business(simbais);
+		FindBusiness fb=new FindBusiness(business,cc);
 		UddiObject p = fb.getData();
 		System.out.println(" return value  "+p);
 

@@ -83,9 +83,7 @@ public class FindRelatedBusinesses{
 		// The list echoes the business key from the request.
 		bl.setBusinessKey(key.getValue());
 		String query = "";
-		String querycat = "";
 		String value = "";
-		String bvalue ="";
 		query ="SELECT * FROM BusinessDetails Where "+
 		"uddi_businesskey  = ?";
 		PreparedStatement stmt = con.prepareStatement(query);
@@ -140,8 +138,8 @@ public class FindRelatedBusinesses{
 			 "testbusinesskey</businessKey>"+
 			"\t</find_relatedbusiness>")
 			 .getBytes());
-			Find_RelatedBusinesses bsuiness =new Find_RelatedBusinesses(simbais);
-			FindRelatedBusinesses fb=new FindRelatedBusinesses(bsuiness,cc);
+			Find_RelatedBusinesses business =new Find_RelatedBusinesses(simbais);
+			FindRelatedBusinesses fb=new FindRelatedBusinesses(business,cc);
 			UddiObject p = fb.getData();
 			System.out.println(" return value  "+p);
 		}

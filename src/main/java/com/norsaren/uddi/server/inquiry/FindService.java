@@ -45,8 +45,6 @@ public class FindService {
 	 * Name-prefix matches and category/tModel matches are then joined with OR in one final query.
 	 */
 	public com.norsaren.uddi.UddiObject getData()throws SQLException,java.io.IOException,com.norsaren.uddi.UDDIXmlException,java.lang.ClassNotFoundException{
-		String guid="";
-
 		int i=0;
 		Enumeration e = findServiceDoc.getServiceName();
 		while (e.hasMoreElements()){
@@ -80,9 +78,8 @@ public class FindService {
 			return errorOccured(Result.getResult(10050,"E_unsupported (10050) Feature or API not supported. No search criteria was specified in the message"));
 		}
 
-		String serviceviastrxml="";
-		Vector servicekeybs=new Vector();
-		Vector serviceNames = new Vector();
+		String names="";
+		Vector nameServiceKeys=new Vector();
 		while (serviceNameEnums.hasMoreElements()){
 			UddiObject uddiObject=(UddiObject)serviceNameEnums.nextElement();
 				String strq="select * from BusinessService" + " where uddi_servicename like ? and uddi_businesskey=?";
@@ -93,37 +90,36 @@ public class FindService {
 				st.setString(2,businesskey);
 				ResultSet rs = st.executeQuery();
 				while(rs.next()){
-					servicekeybs.addElement(rs.getString("uddi_servicekey"));
+					nameServiceKeys.addElement(rs.getString("uddi_servicekey"));
 				}
 				st.close();
-				serviceNames.addElement(uddiObject);
 			// This string only records whether any name was given; the check at the empty-name
 			// branch depends on it.
-			if(serviceviastrxml.length()>0){
-				serviceviastrxml+=","+"'"+uddiObject.getValue()+"'";
+			if(names.length()>0){
+				names+=","+"'"+uddiObject.getValue()+"'";
 				
 				
 			}
 			else{
-				serviceviastrxml="'"+uddiObject.getValue()+"'";
+				names="'"+uddiObject.getValue()+"'";
 				
 			}
 		}
 		
 		// With no names, every service of the business counts as a name match.
-		if(serviceviastrxml.length()==0){
+		if(names.length()==0){
 			String strqServiceKey = "select uddi_servicekey from BusinessService" + " where uddi_businesskey =?";
 				PreparedStatement s=con.prepareStatement(strqServiceKey);
 				s.setString(1,businesskey);
 				
 				ResultSet rsServiceKey = s.executeQuery();
 				while(rsServiceKey.next()){
-					servicekeybs.addElement(rsServiceKey.getString("uddi_servicekey"));
+					nameServiceKeys.addElement(rsServiceKey.getString("uddi_servicekey"));
 				}
 				s.close();
 		}
 		
-		Vector catbagstrill=new Vector();
+		Vector categoryKeys=new Vector();
 
 			if(categoryBag!=null){
 			Enumeration e1=categoryBag.getKeyedReference();
@@ -142,20 +138,20 @@ public class FindService {
 				// Matches from successive keyed references are appended, not intersected. If
 				// reference A yields k1,k2 and B yields k3, the list holds k1,k2,k3.
 				while(rs1.next()){
-					catbagstrill.addElement(rs1.getString("uddi_key"));
+					categoryKeys.addElement(rs1.getString("uddi_key"));
 					iNumberOfkeyvalues++;
 				}
 				st1.close();
 				// a keyed reference without matches discards all category matches
 				if(iNumberOfkeyvalues==0){
-					catbagstrill.removeAllElements();
+					categoryKeys.removeAllElements();
 					break;
 				}
 			}
 		}
 		
-		String tmodelxmlid="";
-		Vector strxmltmodel=new Vector();
+		String tmodelQuery="";
+		Vector tmodelServiceKeys=new Vector();
 		// tModel keys lead to binding keys in InstanceDetails, then to service keys in
 		// BindingTemplate. One service may be added more than once.
 		if(tModelBag!=null){
@@ -163,39 +159,39 @@ public class FindService {
 			while(e2.hasMoreElements()){
 				UddiObject uddiObject=(UddiObject)e2.nextElement();
 				String tmodelkey=uddiObject.getValue();
-				tmodelxmlid="select * from InstanceDetails where uddi_tmodelkey=?";
-				PreparedStatement s=con.prepareStatement(tmodelxmlid);
+				tmodelQuery="select * from InstanceDetails where uddi_tmodelkey=?";
+				PreparedStatement s=con.prepareStatement(tmodelQuery);
 				s.setString(1,tmodelkey);
 				ResultSet rs=s.executeQuery();
 				while(rs.next()){
 					String uddi_bindingkey=rs.getString("uddi_bindingkey");
-					tmodelxmlid=" select uddi_servicekey from BindingTemplate where uddi_bindingkey=?";
-					PreparedStatement s1=con.prepareStatement(tmodelxmlid);
+					tmodelQuery=" select uddi_servicekey from BindingTemplate where uddi_bindingkey=?";
+					PreparedStatement s1=con.prepareStatement(tmodelQuery);
 					s1.setString(1,uddi_bindingkey);
 					ResultSet rs1=s1.executeQuery();
 					while(rs1.next()){
-						String strbs=rs1.getString("uddi_servicekey");
-						strxmltmodel.addElement(strbs);
+						String servicekey=rs1.getString("uddi_servicekey");
+						tmodelServiceKeys.addElement(servicekey);
 					}
 					s1.close();
 				}
 				s.close();
 			}
 		}
-		Vector fbstrbs=new Vector();
-		fbstrbs.addAll(catbagstrill);
-		fbstrbs.addAll(strxmltmodel);
+		Vector bagServiceKeys=new Vector();
+		bagServiceKeys.addAll(categoryKeys);
+		bagServiceKeys.addAll(tmodelServiceKeys);
 		// with a business key and no names, the bags pick among the business's services
-		if(serviceviastrxml.length()==0 && businesskey!=null && (categoryBag!=null || tModelBag!=null)){
-			fbstrbs.retainAll(servicekeybs);
-			servicekeybs.removeAllElements();
+		if(names.length()==0 && businesskey!=null && (categoryBag!=null || tModelBag!=null)){
+			bagServiceKeys.retainAll(nameServiceKeys);
+			nameServiceKeys.removeAllElements();
 		}
 
 		// 0 means no limit. A non-numeric maxRows throws NumberFormatException.
-		int iroots=0;
+		int iMaxRows=0;
 		String maxRows = findServiceDoc.getMaxRows();
 		if(maxRows!=null){
-			iroots = Integer.parseInt(maxRows);
+			iMaxRows = Integer.parseInt(maxRows);
 		}
 
 		String strservicelist="<serviceList generic=\"1.0\" xmlns=\"urn:uddi-org:api\" operator=\""+GlobalProperties.getOperatorName()+"\" ></serviceList>";
@@ -204,47 +200,47 @@ public class FindService {
 		serviceList.setTruncated("false");
 		ServiceInfos serviceInfos = new ServiceInfos();
 
-		String finalBS="";
+		String finalQuery="";
 		// The query is chosen by which key lists are non-empty. When both are empty, the list
 		// returns with truncated="false" and no serviceInfos.
-		if(servicekeybs.size()>0 && fbstrbs.size()>0){
-			finalBS="select * from BusinessService where uddi_servicekey in ("+placeholders(servicekeybs.size())+")  or uddi_servicekey in ("+ placeholders(fbstrbs.size())+")";
+		if(nameServiceKeys.size()>0 && bagServiceKeys.size()>0){
+			finalQuery="select * from BusinessService where uddi_servicekey in ("+placeholders(nameServiceKeys.size())+")  or uddi_servicekey in ("+ placeholders(bagServiceKeys.size())+")";
 		}
-		if(servicekeybs.size()>0 && fbstrbs.size()==0){
-			finalBS="select * from BusinessService where uddi_servicekey in ("+placeholders(servicekeybs.size())+")";
+		if(nameServiceKeys.size()>0 && bagServiceKeys.size()==0){
+			finalQuery="select * from BusinessService where uddi_servicekey in ("+placeholders(nameServiceKeys.size())+")";
 		}
-		if(servicekeybs.size()==0 && fbstrbs.size()>0){
-			finalBS="select * from BusinessService where uddi_servicekey in ("+placeholders(fbstrbs.size())+")";
+		if(nameServiceKeys.size()==0 && bagServiceKeys.size()>0){
+			finalQuery="select * from BusinessService where uddi_servicekey in ("+placeholders(bagServiceKeys.size())+")";
 		}
-		if(servicekeybs.size()==0 && fbstrbs.size()==0){
+		if(nameServiceKeys.size()==0 && bagServiceKeys.size()==0){
 			return serviceList;
 		}
-		PreparedStatement statement=con.prepareStatement(finalBS);
+		PreparedStatement statement=con.prepareStatement(finalQuery);
 		// Parameters are bound in placeholder order: name matches first, then category and tModel
 		// matches.
 		int paramIndex=1;
-		for(int k=0;k<servicekeybs.size();k++){
-			statement.setString(paramIndex++,(String)servicekeybs.elementAt(k));
+		for(int k=0;k<nameServiceKeys.size();k++){
+			statement.setString(paramIndex++,(String)nameServiceKeys.elementAt(k));
 		}
-		for(int k=0;k<fbstrbs.size();k++){
-			statement.setString(paramIndex++,(String)fbstrbs.elementAt(k));
+		for(int k=0;k<bagServiceKeys.size();k++){
+			statement.setString(paramIndex++,(String)bagServiceKeys.elementAt(k));
 		}
 		ResultSet rs=statement.executeQuery();
 		
 		int iresults=0;
 		while(rs.next()){
             String servicekey=rs.getString("uddi_servicekey");
-            String businesskeys=rs.getString("uddi_businesskey");
-            ServiceInfo serviceInfo = new ServiceInfo(businesskeys,servicekey);
-            String aservicekey=rs.getString("uddi_servicename");
+            String rowBusinessKey=rs.getString("uddi_businesskey");
+            ServiceInfo serviceInfo = new ServiceInfo(rowBusinessKey,servicekey);
+            String servicename=rs.getString("uddi_servicename");
             UddiObject uddiObject1 = new UddiObject("name");
-            uddiObject1.setValue(aservicekey);
+            uddiObject1.setValue(servicename);
 			serviceInfo.addElement(uddiObject1);
             serviceInfos.addElement(serviceInfo);
             iresults++;
 			// With maxRows 2, no row after the second is read; truncated tells whether one was left.
-			if(iroots!=0){
-				if(iresults>=iroots){
+			if(iMaxRows!=0){
+				if(iresults>=iMaxRows){
 					if(rs.next())
 						serviceList.setTruncated("true");
 					break;

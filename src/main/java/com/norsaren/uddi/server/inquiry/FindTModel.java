@@ -39,8 +39,6 @@ public class FindTModel {
 	}
 	
 	public UddiObject getData()throws SQLException,IOException,UDDIXmlException,ClassNotFoundException{
-			String guid="";
-
 			String tModelName=doc.getTModelName();
 			// A null name skips the 46-character limit instead of failing.
 			if(tModelName != null)
@@ -64,7 +62,7 @@ public class FindTModel {
 
 			// Identifier matches use key name and value only, with no tModel key. Every match is
 			// kept.
-			Vector strsik=new Vector();
+			Vector identifierKeys=new Vector();
 			if(identifierBag!=null){
 				Enumeration e1 = identifierBag.getKeyedReference();
 				while(e1.hasMoreElements()){
@@ -77,13 +75,13 @@ public class FindTModel {
 					st1.setString(2,keyvalue);
 					ResultSet rs1 = st1.executeQuery();
 					while(rs1.next()){
-						strsik.addElement(rs1.getString("uddi_key"));
+						identifierKeys.addElement(rs1.getString("uddi_key"));
 					}
 					st1.close();
 				}
 			}
 
-			Vector catbagstrill=new Vector();
+			Vector categoryKeys=new Vector();
 			if(categoryBag!=null){
 				Enumeration e1=categoryBag.getKeyedReference();
 				while(e1.hasMoreElements()){
@@ -99,62 +97,62 @@ public class FindTModel {
 							st1.setString(3,tModelvalue);
 							ResultSet rs1 = st1.executeQuery();
 							while(rs1.next()){
-								catbagstrill.addElement(rs1.getString("uddi_key"));
+								categoryKeys.addElement(rs1.getString("uddi_key"));
 								iNumberOfkeyvalues++;
 							}
 							st1.close();
 							// a keyed reference without matches discards all category matches
 							if(iNumberOfkeyvalues==0){
-								catbagstrill.removeAllElements();
+								categoryKeys.removeAllElements();
 								break;
 							}
 				}
 			}
 			// Identifier matches come first, then category matches.
-			Vector ffstrs=new Vector();
-			ffstrs.addAll(strsik);
-			ffstrs.addAll(catbagstrill);
+			Vector bagKeys=new Vector();
+			bagKeys.addAll(identifierKeys);
+			bagKeys.addAll(categoryKeys);
 		String strtmodel="<tModelList generic=\"1.0\" xmlns=\"urn:uddi-org:api\" operator=\""+GlobalProperties.getOperatorName()+"\" truncated=\"false\"></tModelList>";
 		ByteArrayInputStream bs = new ByteArrayInputStream(strtmodel.getBytes());
 		TModelList modellist=new TModelList(bs);
-		TModelInfos modelinfs = new TModelInfos();
+		TModelInfos modelinfos = new TModelInfos();
 		// This name query always runs. With a null name, the concatenation binds "null%".
 		PreparedStatement st = con.prepareStatement("SELECT * FROM TModelDetails Where  uddi_keyname Like ? and uddi_ishidden = 0");
 		st.setString(1,tModelName+"%");
 		ResultSet rs = st.executeQuery();
 		while(rs.next()){
-            String strmodel=rs.getString("uddi_tmodelkey");
-			TModelInfo modelinf = new TModelInfo(strmodel);
+            String tmodelkey=rs.getString("uddi_tmodelkey");
+			TModelInfo modelinf = new TModelInfo(tmodelkey);
             String keyname=rs.getString("uddi_keyname");
             UddiObject uddiObject1 = new UddiObject("name");
             uddiObject1.setValue(keyname);
             modelinf.addElement(uddiObject1);
-            modelinfs.addElement(modelinf);
+            modelinfos.addElement(modelinf);
 		}
 		st.close();
 		// These rows are appended after the name matches, so a tModel found both ways appears
 		// twice.
-		if(ffstrs.size()>0){
-			PreparedStatement st2 = con.prepareStatement("SELECT * FROM TModelDetails Where  uddi_tmodelkey in ("+placeholders(ffstrs.size())+") and  uddi_ishidden = 0 and uddi_authorizedname  NOT IN (?)");
+		if(bagKeys.size()>0){
+			PreparedStatement st2 = con.prepareStatement("SELECT * FROM TModelDetails Where  uddi_tmodelkey in ("+placeholders(bagKeys.size())+") and  uddi_ishidden = 0 and uddi_authorizedname  NOT IN (?)");
 			int paramIndex=1;
-			for(int k=0;k<ffstrs.size();k++){
-				st2.setString(paramIndex++,(String)ffstrs.elementAt(k));
+			for(int k=0;k<bagKeys.size();k++){
+				st2.setString(paramIndex++,(String)bagKeys.elementAt(k));
 			}
 			// The last placeholder takes the tModel name; String.valueOf turns null into "null".
 			st2.setString(paramIndex,String.valueOf(tModelName));
 			rs = st2.executeQuery();
 			while(rs.next()){
-				String strmodel=rs.getString("uddi_tmodelkey");
-				TModelInfo modelinf = new TModelInfo(strmodel);
+				String tmodelkey=rs.getString("uddi_tmodelkey");
+				TModelInfo modelinf = new TModelInfo(tmodelkey);
 				String keyname=rs.getString("uddi_keyname");
 				UddiObject uddiObject1 = new UddiObject("name");
 				uddiObject1.setValue(keyname);
 				modelinf.addElement(uddiObject1);
-				modelinfs.addElement(modelinf);
+				modelinfos.addElement(modelinf);
 			}
 			st2.close();
 		}
-		modellist.addElement(modelinfs);
+		modellist.addElement(modelinfos);
 		return modellist;
 	}
 	

@@ -24,7 +24,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 /**
  * this class handles the data retrieval for the get_registeredInfo api method
@@ -67,13 +66,10 @@ public class GetRegisteredInfo{
 					return disp;
 				}
 				else{
-								authToken = authInfo.getValue();
 					String xmlstring= "<registeredInfo generic=\"1.0\" xmlns=\"urn:uddi-org:api\" operator=\""+GlobalProperties.getOperatorName()+"\" truncated=\"false\"></registeredInfo>";
 					ByteArrayInputStream bs = new ByteArrayInputStream(xmlstring.getBytes());
 					RegisteredInfo registeredInfo=new RegisteredInfo(bs);
 					
-					String authersername="";
-					Statement st = con.createStatement();
 					PreparedStatement pst = con.prepareStatement("SELECT * FROM authentiTokens "+" where uddi_keys = ?");
 					pst.setString(1,authToken);
 					ResultSet rs = pst.executeQuery();
@@ -83,19 +79,16 @@ public class GetRegisteredInfo{
 						userid=rs.getString("uddi_userid");
 					}
 					pst.close();
-					st.close();
 					PreparedStatement pstBusiness = con.prepareStatement("SELECT * FROM BusinessDetails "+" Where uddi_userid =?");
 					pstBusiness.setString(1,userid);
 					ResultSet rs1 = pstBusiness.executeQuery();
 		
 					BusinessInfos businessInfos = new BusinessInfos();
-					String check="";
 					// Each business gets its name, its descriptions keyed by business key, and its
 					// services.
 					while(rs1.next()){  
 						String businesskey=rs1.getString("uddi_businesskey");
 						BusinessInfo businessInfo=new BusinessInfo(businesskey);
-						String strusername=rs1.getString("uddi_authorizedname");
 						String strname=rs1.getString("uddi_name");
 						UddiObject name = new UddiObject("name");
 						name.setValue(strname);
@@ -104,9 +97,9 @@ public class GetRegisteredInfo{
 						pstDescriptions.setString(1,businesskey);
 						ResultSet rsdescriptions = pstDescriptions.executeQuery();
 						while(rsdescriptions.next()){
-						String strongdescription=(String)rsdescriptions.getString("uddi_description");
-						String vLang=(String)rsdescriptions.getString("uddi_lang");
-						businessInfo.addElement(new Description(strongdescription,vLang));
+						String description=rsdescriptions.getString("uddi_description");
+						String lang=rsdescriptions.getString("uddi_lang");
+						businessInfo.addElement(new Description(description,lang));
 					}
 					pstDescriptions.close();
 					// Services are nested inside each businessInfo rather than listed at top
@@ -121,9 +114,9 @@ public class GetRegisteredInfo{
 						String servicekey=rst.getString("uddi_servicekey");
 						ServiceInfo serviceInfo = new ServiceInfo(businesskey,servicekey);
 					
-						String aservicekey=rst.getString("uddi_servicename");
+						String servicename=rst.getString("uddi_servicename");
 						UddiObject uddiObject1 = new UddiObject("name");
-						uddiObject1.setValue(aservicekey);
+						uddiObject1.setValue(servicename);
 						serviceInfo.addElement(uddiObject1);
 						serviceInfos.addElement(serviceInfo);
 					
@@ -134,25 +127,25 @@ public class GetRegisteredInfo{
 				}
 				pstBusiness.close();
 				
-				TModelInfos modelinfs = new TModelInfos();
+				TModelInfos modelinfos = new TModelInfos();
 				// No uddi_ishidden filter is applied here, so hidden tModels owned by the user are
 				// included.
 				PreparedStatement pstTModels = con.prepareStatement("SELECT * FROM TModelDetails Where uddi_userid = ?");
 				pstTModels.setString(1,userid);
 				rs1 = pstTModels.executeQuery();
 				while(rs1.next()){
-					String strmodel=rs1.getString("uddi_tmodelkey");
-					TModelInfo modelinf = new TModelInfo(strmodel);
+					String tmodelkey=rs1.getString("uddi_tmodelkey");
+					TModelInfo modelinf = new TModelInfo(tmodelkey);
 					String keyname=rs1.getString("uddi_keyname");
 					UddiObject uddiObject1 = new UddiObject("name");
 					uddiObject1.setValue(keyname);
 					modelinf.addElement(uddiObject1);
-					modelinfs.addElement(modelinf);
+					modelinfos.addElement(modelinf);
 				}
 				pstTModels.close();
 				// businessInfos is added before tModelInfos, which sets their order in the output.
 				registeredInfo.addElement(businessInfos);
-				registeredInfo.addElement(modelinfs);
+				registeredInfo.addElement(modelinfos);
 				return registeredInfo;
 			}
 		}

@@ -60,7 +60,6 @@ public class ServiceDetails {
 public UddiObject getData(String serv_key) 
 throws SQLException, IOException, UDDIXmlException, ClassNotFoundException {
 	
-	String str= "";
 	// The field keeps this key after the call returns.
 	servicekey = serv_key;
 	BusinessService bs = new BusinessService(new ServiceKey(servicekey));
@@ -82,7 +81,7 @@ throws SQLException, IOException, UDDIXmlException, ClassNotFoundException {
 			query("select * from BindingTemplate where uddi_servicekey = ?", servicekey);
 	
 		while(tm_rs.next()){
-			String bk = (String)tm_rs.getString("uddi_bindingkey");
+			String bk = tm_rs.getString("uddi_bindingkey");
 				
 			BindingTemplate bt = new BindingTemplate(new BindingKey(bk));
 			bt.setAttribute("serviceKey",servicekey);
@@ -159,7 +158,6 @@ throws SQLException, IOException, UDDIXmlException, ClassNotFoundException {
 public UddiObject getData() 
 throws SQLException, IOException, UDDIXmlException, ClassNotFoundException {
 	
-	String str= "";
 	// The reply starts as an empty serviceDetail carrying the configured operator name and
 	// truncated="false". Each found service is then added to it.
 	String s = "<serviceDetail generic=\"1.0\" xmlns=\"urn:uddi-org:api\" operator=\""
@@ -190,7 +188,7 @@ throws SQLException, IOException, UDDIXmlException, ClassNotFoundException {
 				query("select * from BindingTemplate where uddi_servicekey = ?", servicekey);
 	
 			while(tm_rs.next()){
-				String bk = (String)tm_rs.getString("uddi_bindingkey");
+				String bk = tm_rs.getString("uddi_bindingkey");
 				
 				BindingTemplate bt = new BindingTemplate(new BindingKey(bk));
 				bt.setAttribute("serviceKey",servicekey);

@@ -29,11 +29,11 @@ import java.util.Enumeration;
  */
 public class TModelDetails {
 	Connection			con;
-	Get_TModelDetail	Tmodel;
+	Get_TModelDetail	getdoc;
 	
 	public  TModelDetails( Get_TModelDetail gtmd ,Connection con ){
 		
-		Tmodel = gtmd;
+		getdoc = gtmd;
 		this.con = con;
 	}
 	
@@ -44,7 +44,7 @@ public class TModelDetails {
 		
 		ByteArrayInputStream bais = new ByteArrayInputStream(s.getBytes());
 		TModelDetail tMDetail = new TModelDetail(bais);
-		Enumeration en = Tmodel.getTModelKey();
+		Enumeration en = getdoc.getTModelKey();
 		int count = 0;
 		while(en.hasMoreElements()){
 			// The count is reset for each key. An unmatched key returns only a DispositionReport,
