@@ -54,7 +54,6 @@ public class SaveBinding {
 		return bd;
 	}
 	public UddiObject save(AuthInfo ai,BindingTemplate bt) throws SQLException, UDDIXmlException,ClassNotFoundException, IOException{
-		UddiObject u = null;
 		DispositionReport dr = new DispositionReport();
 		String serviceKey = bt.getServiceKey().getValue();
 		String authinfo = ai.getValue();
@@ -79,8 +78,7 @@ public class SaveBinding {
 			return dr;
 		}
 		else {
-			u = save(bt);
-			return u;
+			return save(bt);
 		}
 	}
 	public UddiObject save(BindingTemplate bt) throws SQLException, UDDIXmlException,ClassNotFoundException, IOException{

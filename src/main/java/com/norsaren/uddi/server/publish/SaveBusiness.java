@@ -19,7 +19,6 @@ import com.norsaren.uddi.DiscoveryUrls;
 import com.norsaren.uddi.DispositionReport;
 import com.norsaren.uddi.Result;
 import com.norsaren.uddi.Save_Business;
-import com.norsaren.uddi.ServiceDetail;
 import com.norsaren.uddi.UDDIXmlException;
 import com.norsaren.uddi.UddiObject;
 import com.norsaren.uddi.server.util.GlobalProperties;
@@ -64,11 +63,9 @@ public class SaveBusiness {
 		}
 		for (Enumeration e = sb.getBusinessEntities();e.hasMoreElements();){
 			BusinessEntity be = (BusinessEntity)e.nextElement();
-			UddiObject u = null;
-			u = getData(authinfo,be);
+			UddiObject u = getData(authinfo,be);
 			if (u instanceof BusinessEntity){
-				BusinessEntity bey = (BusinessEntity)u;
-				bd.addElement(bey);
+				bd.addElement(u);
 			}
 			else
 				return u;
@@ -97,7 +94,7 @@ public class SaveBusiness {
 		ResultSet rs = ps.executeQuery();
 		String userId = "";
 		//we find the userId, so save the buisness service data, otherwise return authtoken error
-		if (rs.next() != false){
+		if (rs.next()){
 			userId = rs.getString("uddi_userid");
 		}
 		ps.close();
@@ -215,7 +212,6 @@ public class SaveBusiness {
 
 		//now store the BusinessService into the db
 		BusinessServices bServices = be.getBusinessServices();
-		int i=0;
 		if (bServices!=null){
 			for (Enumeration ex = bServices.getBusinessService(); ex.hasMoreElements();){
 				BusinessService bs = (BusinessService)ex.nextElement();
@@ -224,11 +220,8 @@ public class SaveBusiness {
 				UddiObject u = bservice.save(bs);
 				if (u instanceof DispositionReport)
 					return u;
-				else
-					u = (ServiceDetail)u;
 			}
 		}
-		i=0;
 
 		CategoryBag categorybag = be.getCategoryBag();
 		if (categorybag!=null){

@@ -12,7 +12,6 @@ import java.util.Enumeration;
 public class SaveCategory {
 	Connection con;
 	CategoryBag categorybag;
-	String qtype ;
 	String generatedtmodelkey ;
 	String querytype; 
 	public SaveCategory(CategoryBag categorybag,Connection con,String generatedtmodelkey) {

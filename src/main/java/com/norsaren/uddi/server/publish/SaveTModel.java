@@ -93,15 +93,11 @@ public class SaveTModel
         while (enumTModel.hasMoreElements())
         {
             TModel tModel = (TModel) enumTModel.nextElement();
-            TModel tModel2;
-
-            UddiObject modelObj = null;
-            modelObj = getData(tModel, authInfo);
+            UddiObject modelObj = getData(tModel, authInfo);
 
             if (modelObj instanceof TModel)
             {
-                tModel2 = (TModel) modelObj;
-                tModelDetails.addElement(tModel2);
+                tModelDetails.addElement(modelObj);
             }
             else
             {
@@ -184,9 +180,7 @@ public class SaveTModel
         }
 
         String uddi_keyname = tModel.getTModelName();
-        OverviewDoc overviewDoc = null;
-
-        overviewDoc = tModel.getOverviewDoc();
+        OverviewDoc overviewDoc = tModel.getOverviewDoc();
 
         String uddi_overview = "";
 
@@ -330,8 +324,7 @@ public class SaveTModel
         }
         identStmt.close();
 
-        IdentifierBag identifierBag1;
-        identifierBag1 = tModel.getIdentifierBag();
+        IdentifierBag identifierBag1 = tModel.getIdentifierBag();
 
         if (identifierBag1 != null)
         {
@@ -377,8 +370,6 @@ public class SaveTModel
         }
 
         // for CategoryBag
-        int categoryCount = 0;
-
         CategoryBag categoryBag1 = tModel.getCategoryBag();
 
         if (categoryBag1 != null)
