@@ -55,11 +55,11 @@ public   class GetChangeRecords{
 				  // a node without a USN known here has no records to answer
 				  if(currTable.get(operatorId) == null)
 					  continue;
-				  long libUSN  		= ((Long)currTable.get(operatorId)).longValue() ;
+				  long knownUSN  		= ((Long)currTable.get(operatorId)).longValue() ;
 				  long usnVal 		= hwm.getOriginatingUSN().getUSN();
 
-			System.out.println("i am about to compare processed vs seen "+ libUSN + "    " +  usnVal);
-			      if(usnVal < libUSN) {
+			System.out.println("i am about to compare processed vs seen "+ knownUSN + "    " +  usnVal);
+			      if(usnVal < knownUSN) {
 				  String lookUpString = "select uddi_changeRecord from ChangeRecordJournal where uddi_originatingUUID = ? and uddi_originatingUSN > ?" ;
                   PreparedStatement stmt;
 		          stmt = con.prepareStatement(lookUpString);

@@ -87,9 +87,9 @@ public void updateDatabase(ChangeRecords records) throws SQLException, IOExcepti
 		System.out.println("TagName " + tagname +"haha"+ "  " + "changeRecordNewData");
 		if(tagname.equals("changeRecordNewData"))
 			{
-                ChangeRecordNewData bindKey = new ChangeRecordNewData(obj);
+                ChangeRecordNewData newData = new ChangeRecordNewData(obj);
 				System.out.println("Testing the new Record\n");
-				addToDatabase(bindKey);
+				addToDatabase(newData);
 			}
 		else
 			if(tagname.equals("changeRecordDelete"))
@@ -118,7 +118,7 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
 	 AuthInfo authInfo =  new AuthInfo();
 	 authInfo.setValue("AUTH-INFO-PLACEHOLDER");
 	 DeleteTModel deleteTModel = new DeleteTModel(con);
-	 Result res =(Result)deleteTModel.delete(authInfo,tModelKey);
+	 Result res =deleteTModel.delete(authInfo,tModelKey);
 	 System.out.println(res);
 }
 
@@ -136,14 +136,14 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
 				BusinessKey bKey = new BusinessKey(deleteObj);
 				DeleteBusiness delBusiness = new DeleteBusiness(con);
 
-				Result res =(Result)delBusiness.delete(authInfo,bKey);
+				Result res =delBusiness.delete(authInfo,bKey);
 				System.out.println(res);
 		} else	if(tagname.equals("serviceKey")) {
 
 				String sKey = deleteObj.getValue();
 				DeleteService delService = new DeleteService(con);
 
-				Result res =(Result)delService.delete(sKey);
+				Result res =delService.delete(sKey);
 				System.out.println(res);
 
 		} else
@@ -151,25 +151,25 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
 
 				BindingKey bKey = new BindingKey(deleteObj);
 				DeleteBinding delBind = new DeleteBinding(con);
-				Result res =(Result)delBind.delete(authInfo,bKey);
+				Result res =delBind.delete(authInfo,bKey);
 				System.out.println(res);
 
 		}	else	if(tagname.equals("tModelKey"))	{
 
-				TModelKey bKey = new TModelKey(deleteObj);
+				TModelKey tKey = new TModelKey(deleteObj);
 				DeleteTModel delTModel = new DeleteTModel(con);
-				Result res =(Result)delTModel.delete(authInfo,bKey);
+				Result res =delTModel.delete(authInfo,tKey);
 				System.out.println(res);
 		}
 }
 
- 	public void addToDatabase(ChangeRecordNewData bindKey) throws SQLException, IOException,UDDIXmlException, ClassNotFoundException {
+ 	public void addToDatabase(ChangeRecordNewData newData) throws SQLException, IOException,UDDIXmlException, ClassNotFoundException {
 
 		AuthInfo authInfo ;
 
 	  String authinfo = "AUTH-INFO-PLACEHOLDER" ;
 
-	  UddiObject obj = bindKey.getRecord();
+	  UddiObject obj = newData.getRecord();
 
 		authInfo = new AuthInfo();
 		authInfo.setValue(authinfo);
@@ -215,7 +215,7 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
 	NodeID	nodeID	=	cId.getNodeID();
 
 	String uddi_originatingUSN = origUSN.getValue();
-	String originatingUUDI = nodeID.getValue();
+	String originatingUUID = nodeID.getValue();
 
 	OriginatingUSN	NewUSN = new OriginatingUSN( con);
 
@@ -223,7 +223,7 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
 
 	String journal = "insert into ChangeRecordJournal values('"+ changeRecord + "','" +
 						uddi_originatingUSN + "','" +
-						originatingUUDI			+"','"	 +
+						originatingUUID			+"','"	 +
 						uddi_newOriginatingUSN  + "');";
 
 	Statement stmt = con.createStatement();
@@ -364,9 +364,7 @@ public void hideFromDatabase(ChangeRecordHide hide) throws SQLException, IOExcep
   }
 
   public ResponseLimitCount getResponseLimitCount(int rescount) {
-    	ResponseLimitCount responseLimitCount = new ResponseLimitCount(rescount);
-
-    	return responseLimitCount;
+    	return new ResponseLimitCount(rescount);
   }
 
 public UddiObject errorOccured(Result res) throws  SQLException, ClassNotFoundException {

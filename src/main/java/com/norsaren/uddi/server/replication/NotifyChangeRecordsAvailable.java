@@ -69,13 +69,13 @@ public class NotifyChangeRecordsAvailable
 
 		ResultSet rs = ps.executeQuery();
 
-		// table1 maps each node id to the USN stored for the notifying node. If a node id appears
+		// stored maps each node id to the USN stored for the notifying node. If a node id appears
 		// twice, the later row wins.
-		Hashtable table1 = new Hashtable();
+		Hashtable stored = new Hashtable();
 
-		// table2 maps each node id to the USN announced in the request. If a node id appears
+		// announced maps each node id to the USN announced in the request. If a node id appears
 		// twice, the last mark wins.
-		Hashtable table2 = new Hashtable();
+		Hashtable announced = new Hashtable();
 
 		ChangesAvailable ca = new ChangesAvailable();
 
@@ -89,7 +89,7 @@ public class NotifyChangeRecordsAvailable
 
 			Long usnId = new Long(rs.getLong("uddi_OriginatingUSN"));
 
-			table1.put(nodeId,usnId);
+			stored.put(nodeId,usnId);
 
 			hm.setNodeID(nodeId);
 
@@ -105,8 +105,6 @@ public class NotifyChangeRecordsAvailable
 
 			
 
-		ChangesAvailable currentca = null;
-
 		Enumeration e1 = notifyparam.getChangesAvailable().getHighWaterMark();
 
 		while(e1.hasMoreElements())
@@ -115,7 +113,7 @@ public class NotifyChangeRecordsAvailable
 
 			HighWaterMark highWaterMark = (HighWaterMark)e1.nextElement();			    
 
-			// A mark whose USN cannot be parsed is only logged and left out of table2. The
+			// A mark whose USN cannot be parsed is only logged and left out of announced. The
 			// remaining marks are still read.
 			try{
 
@@ -123,7 +121,7 @@ public class NotifyChangeRecordsAvailable
 
 				String nodeId = highWaterMark.getNodeID().getValue();
 
-				table2.put(nodeId,usnId);
+				announced.put(nodeId,usnId);
 
 			}
 
@@ -139,7 +137,7 @@ public class NotifyChangeRecordsAvailable
 
 			}
 
-			Enumeration enum1 = table2.keys();
+			Enumeration enum1 = announced.keys();
 
 			while(enum1.hasMoreElements())
 
@@ -147,9 +145,9 @@ public class NotifyChangeRecordsAvailable
 
 				String currentNode = (String)enum1.nextElement();			
 
-				Long oldLong = (Long)table1.get(currentNode);
+				Long oldLong = (Long)stored.get(currentNode);
 
-				Long newLong = (Long)table2.get(currentNode);
+				Long newLong = (Long)announced.get(currentNode);
 
 				// An announced USN above the stored one, or for a node with none stored, means the
 				// notifying node has newer changes. For example, stored 240 and announced 242 give
@@ -203,17 +201,17 @@ public class NotifyChangeRecordsAvailable
 
 {
 
-	ResultSet arecord8 = con.createStatement().executeQuery("select uddi_operatorNodeId from MyOperator ;");
+	ResultSet rs = con.createStatement().executeQuery("select uddi_operatorNodeId from MyOperator ;");
 
 	
 
 	try {
 
-	if(arecord8.next())
+	if(rs.next())
 
 	{
 
-		return new NodeID(arecord8.getString("uddi_OperatorNodeId"));
+		return new NodeID(rs.getString("uddi_OperatorNodeId"));
 
 	}
 
@@ -221,7 +219,7 @@ public class NotifyChangeRecordsAvailable
 
 	return null;
 
-	} finally { arecord8.getStatement().close(); }
+	} finally { rs.getStatement().close(); }
 
 
 
