@@ -53,8 +53,7 @@ public class DocBuilder {
 			p.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			p.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			p.parse(new InputSource(input));
-			Document doc = p.getDocument();
-			return doc;
+			return p.getDocument();
 		} catch (SAXException se) {
 			throw new UDDIXmlException(se,"error parsing document");
 		}

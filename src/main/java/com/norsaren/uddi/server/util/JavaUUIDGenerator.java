@@ -143,7 +143,7 @@ public class JavaUUIDGenerator implements java.io.Serializable {
 	}
 
 	public int getClockSequence() {
-		return (int) clockSequence;
+		return clockSequence;
 	}
 
 

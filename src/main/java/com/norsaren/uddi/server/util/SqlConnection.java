@@ -17,12 +17,9 @@ public class SqlConnection {
 
 	public static Connection getConnection() throws SQLException,ClassNotFoundException,IOException {
 
-		new SqlConnection();
-		Connection c = null;
 		// Loads the JDBC driver class named in GlobalProperties before connecting.
 		Class.forName (GlobalProperties.getClassName());
-		c = DriverManager.getConnection (GlobalProperties.getURL(),GlobalProperties.getUser(),GlobalProperties.getPassword());
-		return c;
+		return DriverManager.getConnection (GlobalProperties.getURL(),GlobalProperties.getUser(),GlobalProperties.getPassword());
 	}
 
 	/**
